@@ -1,0 +1,33 @@
+package app.gallery.adapter2;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public class TabPagerAdapter extends g.p.b.d0 {
+    public int pageCount;
+
+    public TabPagerAdapter(Context con, FragmentManager fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    /**
+     * Index 0 gives pictures and 1 gives videos. Any other index returns null, so pageCount must
+     * stay at 2 or below.
+     */
+    public Fragment o(int index) {
+        if (index == 0) {
+            return new PicturesFragment();
+        } else if (index != 1) {
+            return null;
+        } else {
+            return new VideosFragment();
+        }
+    }
+
+    public int c() {
+        return this.pageCount;
+    }
+}

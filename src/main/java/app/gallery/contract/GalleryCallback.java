@@ -1,0 +1,7 @@
+package app.gallery.contract;
+
+/**
+ * Declares no members.
+ */
+public interface GalleryCallback {
+}

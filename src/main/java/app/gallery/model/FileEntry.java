@@ -1,0 +1,9 @@
+package app.gallery.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no fields, so instances carry no state.
+ */
+public class FileEntry  implements Serializable {
+}

@@ -1,0 +1,91 @@
+package app.layout.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
+
+public class ChatToolsBinding extends ChatToolsBaseBinding {
+    /**
+     * 12 matches the slot count given to h: root 0, content 1, header 2, ids 3 to 11.
+     */
+    public static final androidx.databinding.ViewDataBinding.c sIncludes = new androidx.databinding.ViewDataBinding.c(12);
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sIncludes.a(1, new String[]{"layout_header"}, new int[]{2}, new int[]{com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R.layout.layout_header});
+        // Id from com.mopub.mobileads.R, not the app's R. Slot 3 is passed as the text argument.
+        sViewsWithIds.put(com.mopub.mobileads.R.id.text, 3);
+        sViewsWithIds.put(R.id.tvDOptionsTitle, 4);
+        // whatappclean sits at slot 5 but is passed as the last constructor argument.
+        sViewsWithIds.put(R.id.whatappclean, 5);
+        sViewsWithIds.put(R.id.textrepet, 6);
+        sViewsWithIds.put(R.id.quickchat, 7);
+        sViewsWithIds.put(R.id.directchat, 8);
+        sViewsWithIds.put(R.id.frame_qureck, 9);
+        sViewsWithIds.put(R.id.q_game, 10);
+        sViewsWithIds.put(R.id.banner_container, 11);
+    }
+
+    // views
+    public final android.widget.RelativeLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    public ChatToolsBinding(g.m.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views mapped once from the layout and hands them to the base binding
+    private ChatToolsBinding(g.m.c bindingComponent, View root, Object[] bindings) {
+        // bindings[1] becomes contentLayout, the 1 used in sIncludes.a above. bindings[2] is the
+        // HeaderLayoutBinding.
+        super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[8], (android.widget.FrameLayout) bindings[9], (HeaderLayoutBinding) bindings[2], (android.widget.ImageView) bindings[10], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[6], (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[4], (android.widget.LinearLayout) bindings[5]);
+        if (this.header != null) {
+            this.header.i = this;
+        }
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag("layout/activity_social__network_0");
+        this.contentLayout.setTag(null);
+        ((android.view.View) root).setTag(R.id.dataBinding, this);
+        // This must follow super, which assigns the header that e() calls into, and the
+        // mDirtyFlags initializer, so 0x2 is kept.
+        e();
+
+    }
+
+    // Clears the dirty flags and executes the included header's bindings
+    @Override
+    public void a() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        // Runs outside the lock, after the own flags are cleared.
+        header.b();
+    }
+
+    // Reports whether this binding or the included header has a pending rebind
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0)
+                return true;
+        }
+        // Read outside this object's lock, so the two checks are not one atomic read.
+        if (header.d())
+            return true;
+        return false;
+    }
+
+    // Marks everything dirty, including the header, and requests a rebind
+    @Override
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        header.e();
+        j();
+    }
+}

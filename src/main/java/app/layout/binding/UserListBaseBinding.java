@@ -1,0 +1,52 @@
+package app.layout.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Keeps the views reached by name. The constructor also accepts other views so its argument list
+ * lines up with what UserListBinding passes.
+ */
+public abstract class UserListBaseBinding extends ViewDataBinding {
+    // fields
+    public final android.widget.LinearLayout LLLoginInstagram;
+    public final android.widget.LinearLayout LLStories;
+    public final androidx.recyclerview.widget.RecyclerView RVStories;
+    public final androidx.recyclerview.widget.RecyclerView RVUserList;
+    public final android.widget.Switch SwitchLogin;
+    public final android.widget.EditText etText;
+    public final android.widget.FrameLayout frameContainer;
+    public final HeaderLayoutBinding header;
+    public final android.widget.ImageView imDownload;
+    public final android.widget.ProgressBar prLoadingBar;
+    public final android.widget.TextView tvDownload;
+    public final android.widget.TextView tvHowTo;
+    public final android.widget.TextView tvOptionName;
+    public final android.widget.TextView tvViewStories;
+
+    /**
+     * Arguments are positional and follow the order of UserListBinding's call. Moving one shifts
+     * every later view. Where types differ, the casts there throw ClassCastException. Where types
+     * match, views get silently swapped.
+     */
+    public UserListBaseBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout LLLoginInstagram, android.widget.LinearLayout LLStories, android.widget.LinearLayout RLDownloadLayout, android.widget.RelativeLayout RLEdittextLayout, android.widget.RelativeLayout RLTopLayout, androidx.recyclerview.widget.RecyclerView RVStories, androidx.recyclerview.widget.RecyclerView RVUserList, android.widget.Switch SwitchLogin, android.widget.RelativeLayout ad_layout, android.widget.LinearLayout banner_container, android.widget.EditText et_text, android.widget.FrameLayout frame_qureck, HeaderLayoutBinding header, android.widget.ImageView imDownload, android.widget.ProgressBar pr_loading_bar, android.widget.ImageView q_game, android.widget.RelativeLayout qureka1, android.widget.RelativeLayout qureka2, android.widget.TextView tvDownload, android.widget.TextView tvHowTo, android.widget.TextView tvOptionName, android.widget.TextView tvOptionTag, android.widget.TextView tvViewStories) {
+        super(bindingComponent, root, localFieldCount);
+        this.LLLoginInstagram = LLLoginInstagram;
+        this.LLStories = LLStories;
+        this.RVStories = RVStories;
+        this.RVUserList = RVUserList;
+        this.SwitchLogin = SwitchLogin;
+        // Field names differ from the layout ids: et_text is kept as etText, frame_qureck as
+        // frameContainer, pr_loading_bar as prLoadingBar.
+        this.etText = et_text;
+        this.frameContainer = frame_qureck;
+        this.header = header;
+        this.imDownload = imDownload;
+        this.prLoadingBar = pr_loading_bar;
+        this.tvDownload = tvDownload;
+        this.tvHowTo = tvHowTo;
+        this.tvOptionName = tvOptionName;
+        this.tvViewStories = tvViewStories;
+    }
+}

@@ -1,0 +1,56 @@
+package app.model.folder;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.data.MediaFile;
+
+import java.util.ArrayList;
+
+/**
+ * The class used to store data related to a video folder.
+ *
+ * <p>
+ *   The class contains the folder name, path, file count and file size information.
+ * </p>
+ *
+ */
+
+public class FolderInfo {
+
+    /**
+     * The folder name
+     */
+    public String folderName = "";
+
+    /**
+     * The file count
+     */
+    public int videoCount = 1;
+
+    /**
+     * The folder path
+     */
+    public String folderPath = "";
+
+    /**
+     * The size
+     */
+    public long totalSize = 0;
+
+    /**
+     * The folder index
+     */
+    public int index = 0;
+
+    /**
+     * The video list
+     */
+    public ArrayList<MediaFile> mediaFiles;
+
+    /**
+     * Leaves mediaFiles as an empty, non-null list. videoCount starts at 1 rather than 0 and is
+     * not derived from this list.
+     */
+    public FolderInfo()
+    {
+        mediaFiles = new ArrayList<MediaFile>();
+    }
+}

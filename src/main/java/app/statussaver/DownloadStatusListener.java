@@ -1,0 +1,23 @@
+package app.statussaver;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies the status at the bound position through MediaSaver.copyToGallery.
+ */
+public class DownloadStatusListener implements View.OnClickListener{
+    public final int position;
+    public final StatusFragment.StatusAdapter adapter;
+
+    public DownloadStatusListener(StatusFragment.StatusAdapter adapter, int position){
+        this.adapter=adapter;
+        this.position=position;
+    }
+    @Override
+    public void onClick(View view) {
+        MediaSaver.copyToGallery(adapter.statusFragment.getLifecycleActivity(), adapter.items.get(position).path);
+        // Shown as soon as the call returns, with no check of its outcome.
+        Toast.makeText(adapter.statusFragment.getLifecycleActivity(), "Status Download Successfully", Toast.LENGTH_SHORT).show();
+    }
+}

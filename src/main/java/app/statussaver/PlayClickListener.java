@@ -1,0 +1,36 @@
+package app.statussaver;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statussaver.VideoPlaylActivity;
+
+import i.o.a.j_2;
+
+public class PlayClickListener implements View.OnClickListener {
+    public final VideoStatusAdapter adapter;
+    public final int position;
+
+    public PlayClickListener(VideoStatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onClick(View view) {
+        // The activity start runs only when the callback's a() is invoked, not directly on click.
+        j_2.e(adapter.context).z(adapter.context, new j_2.q_2() {
+            @Override
+            public void a() {
+                Intent intent = new Intent(adapter.context, VideoPlaylActivity.class);
+                // VideoPlaylActivity reads the path under "dataKey". Both sides must use the same
+                // key.
+                intent.putExtra("dataKey", adapter.items.get(position).path);
+                intent.setFlags(134217728);
+                adapter.context.startActivity(intent);
+            }
+        }, "", j_2.M);
+    }
+}

@@ -1,0 +1,82 @@
+package app.statussaver;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
+
+import java.util.ArrayList;
+
+import g.p.b.n_2;
+import i.c.a.b;
+import i.c.a.m.u.k_2;
+
+/**
+ * Lists saved status items. Clicks go to ImageClickListener and ShareImageClickListener2 with the
+ * bound position.
+ */
+public class SavedVideoAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<PathHolder> items;
+    public Uri uri;
+
+    /**
+     * n_2 is assigned to a Context field, so it must be a Context subtype. The list is kept by
+     * reference, so later changes by the caller show up here.
+     */
+    public SavedVideoAdapter(n_2 savedVideoStatus_Activity, ArrayList<PathHolder> arrayList) {
+        this.context = savedVideoStatus_Activity;
+        this.items = arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+        SavedVideoHolder savedVideoHolder = (SavedVideoHolder) viewHolder;
+        StringBuilder sb = new StringBuilder();
+        sb.append("onBindViewHolder: ");
+        sb.append(this.items.get(i).path);
+        Log.e("check41", sb.toString());
+        // Saved items never show the play overlay. It is reset on every bind because holders are
+        // reused.
+        savedVideoHolder.playIcon.setVisibility(View.GONE);
+        savedVideoHolder.itemLayout.setOnClickListener(new ImageClickListener(this, i));
+        savedVideoHolder.shareButton.setOnClickListener(new ShareImageClickListener2(this, i));
+        // Thumbnail is requested from the item's path string each bind, so a recycled holder gets
+        // the new item's image.
+        b.d(this.context).i().G(((PathHolder) this.items.get(i)).path).f(k_2.c_3).E(savedVideoHolder.thumbnail);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // With a null parent, the row's root layout params from the XML are not applied.
+        return new SavedVideoHolder(LayoutInflater.from(this.context).inflate(R.layout.save_video_status_item, null));
+    }
+
+    public class SavedVideoHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout itemLayout;
+        public ImageView playIcon;
+        public ImageView shareButton;
+        public ImageView thumbnail;
+
+        public SavedVideoHolder(View view) {
+            super(view);
+            this.thumbnail = (ImageView) view.findViewById(R.id.imageVideo);
+            this.playIcon = (ImageView) view.findViewById(R.id.imagePlay);
+            this.shareButton = (ImageView) view.findViewById(R.id.imgShare);
+            this.itemLayout = (RelativeLayout) view.findViewById(R.id.ll_listitem);
+        }
+    }
+}

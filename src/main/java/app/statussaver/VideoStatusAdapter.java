@@ -1,0 +1,69 @@
+package app.statussaver;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
+
+import java.util.ArrayList;
+
+import g.p.b.n_2;
+import i.c.a.b;
+import i.c.a.m.u.k_2;
+
+/**
+ * Same row layout as SavedVideoAdapter. Here tapping the row plays the video instead of opening
+ * it.
+ */
+public class VideoStatusAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<PathHolder> items;
+
+    public VideoStatusAdapter(n_2 videoStatusActivity, ArrayList<PathHolder> arrayList) {
+        this.context = videoStatusActivity;
+        this.items = arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+        StatusVideoHolder statusVideoHolder = (StatusVideoHolder) viewHolder;
+        // Listeners get the bind-time position and look the item up in items when clicked.
+        statusVideoHolder.itemLayout.setOnClickListener(new PlayClickListener(this, i));
+        statusVideoHolder.shareButton.setOnClickListener(new ShareClickListener(this, i));
+        // Thumbnail is loaded from the item's path on every bind to overwrite what a recycled
+        // holder showed.
+        b.d(this.context).i().G(((PathHolder) this.items.get(i)).path).f(k_2.c_3).E(statusVideoHolder.thumbnail);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new StatusVideoHolder(LayoutInflater.from(this.context).inflate(R.layout.save_video_status_item, null));
+    }
+
+    public class StatusVideoHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout itemLayout;
+        public ImageView shareButton;
+        public ImageView thumbnail;
+
+        public StatusVideoHolder(View view) {
+            super(view);
+            this.thumbnail = (ImageView) view.findViewById(R.id.imageVideo);
+            // The play icon is looked up but not kept, so it stays as the layout defines it.
+            // SavedVideoAdapter hides it.
+            ImageView imageView = (ImageView) view.findViewById(R.id.imagePlay);
+            this.shareButton = (ImageView) view.findViewById(R.id.imgShare);
+            this.itemLayout = (RelativeLayout) view.findViewById(R.id.ll_listitem);
+        }
+    }
+}

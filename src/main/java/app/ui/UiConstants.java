@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declared final with no members, so nothing can extend it.
+ */
+public final class UiConstants {
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.FacebookActivity;
+
+public class FacebookLoginListener implements View.OnClickListener {
+    public final FacebookActivity activity;
+    public FacebookLoginListener(FacebookActivity facebookActivity) {
+        this.activity = facebookActivity;
+    }
+    /**
+     * Forwards the click and its view to facebookLogin; final, so the routing cannot be
+     * overridden.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.facebookLogin(view);
+    }
+}

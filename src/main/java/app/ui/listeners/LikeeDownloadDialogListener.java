@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.LikeeActivity;
+
+public class LikeeDownloadDialogListener implements View.OnClickListener {
+    public final LikeeActivity activity;
+
+    public LikeeDownloadDialogListener(LikeeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the clicked view on unchanged; final, so subclasses cannot replace the forwarding.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.onDownloadingDialogClick(view);
+    }
+}

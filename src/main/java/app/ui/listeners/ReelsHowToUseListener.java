@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.ReelsActivity;
+
+public class ReelsHowToUseListener implements View.OnClickListener {
+    public final ReelsActivity activity;
+    public ReelsHowToUseListener(ReelsActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * Forwards each click and its view to howTouse; final, so the routing stays fixed.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.howTouse(view);
+    }
+}

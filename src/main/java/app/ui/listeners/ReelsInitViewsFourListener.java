@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.ReelsActivity;
+
+public class ReelsInitViewsFourListener implements View.OnClickListener {
+    public final ReelsActivity activity;
+
+    public ReelsInitViewsFourListener(ReelsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards each click and its view to onInitViewsFourClick; final, so the target cannot
+     * change.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.onInitViewsFourClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.ReelsActivity;
+
+public class ReelsInitViewsThreeListener implements View.OnClickListener {
+    public final ReelsActivity activity;
+
+    public ReelsInitViewsThreeListener(ReelsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards each click and its view to onInitViewsThreeClick; final, so subclasses cannot
+     * reroute it.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.onInitViewsThreeClick(view);
+    }
+}

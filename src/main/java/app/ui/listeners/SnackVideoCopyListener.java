@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
+import app.ads.AdManager;
+
+public class SnackVideoCopyListener implements View.OnClickListener {
+    public final SnackVideoActivity activity;
+
+    public SnackVideoCopyListener(SnackVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shares the app using the activity's own activity field, not the SnackVideoActivity itself.
+     */
+    @Override
+    public void onClick(View view) {
+        AdManager.shareApp(this.activity.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
+
+public class SnackVideoInitViewsFourListener implements View.OnClickListener {
+    public final SnackVideoActivity activity;
+
+    public SnackVideoInitViewsFourListener(SnackVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards each click and its view to onInitViewsFourClick; final, so subclasses keep this
+     * routing.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.onInitViewsFourClick(view);
+    }
+}

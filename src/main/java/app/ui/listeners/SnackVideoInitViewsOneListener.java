@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
+
+public class SnackVideoInitViewsOneListener implements View.OnClickListener {
+    public final SnackVideoActivity activity;
+
+    public SnackVideoInitViewsOneListener(SnackVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards each click and its view to onInitViewsOneClick; final, so the target cannot change.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.onInitViewsOneClick(view);
+    }
+}

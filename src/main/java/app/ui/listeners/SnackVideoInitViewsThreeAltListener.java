@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
+
+public class SnackVideoInitViewsThreeAltListener implements View.OnClickListener {
+    public final SnackVideoActivity activity;
+
+    public SnackVideoInitViewsThreeAltListener(SnackVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Same target as SnackVideoInitViewsThreeListener: both call onInitViewsThreeClick with the
+     * clicked view.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.onInitViewsThreeClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TikTokActivity;
+
+public class TikTokInitViewsFiveListener implements View.OnClickListener {
+    public final TikTokActivity activity;
+
+    public TikTokInitViewsFiveListener(TikTokActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards each click and its view to onInitViewsFiveClick; final, so subclasses cannot
+     * reroute it.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.onInitViewsFiveClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TikTokActivity;
+
+public class TikTokInitViewsSixListener implements View.OnClickListener {
+    public final TikTokActivity activity;
+
+    public TikTokInitViewsSixListener(TikTokActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards each click and its view to onInitViewsSixClick; final, so the target cannot change.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.onInitViewsSixClick(view);
+    }
+}

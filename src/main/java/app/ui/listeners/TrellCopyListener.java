@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TrellActivity;
+import app.ads.AdManager;
+
+public class TrellCopyListener implements View.OnClickListener {
+    public final TrellActivity activity;
+
+    public TrellCopyListener(TrellActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shares the app using the Trell activity's own activity field, not the TrellActivity itself.
+     */
+    @Override
+    public void onClick(View view) {
+        AdManager.shareApp(this.activity.activity);
+    }
+}

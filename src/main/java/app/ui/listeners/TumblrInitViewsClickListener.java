@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TumblrActivity;
+
+/**
+ * Click listener for TumblrActivity.
+ */
+public class TumblrInitViewsClickListener implements View.OnClickListener {
+    public final TumblrActivity activity;
+
+    public TumblrInitViewsClickListener(TumblrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hands the clicked view to activity.onInitViewsClicked; the listener holds nothing but
+        // the final activity.
+        activity.onInitViewsClicked(view);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners2;
+
+import android.util.Log;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.SingleDetailView;
+
+import app.download.DownloadHelper;
+import i.h.b.a.s1;
+
+/**
+ * Keeps the detail screen's position in step with the pager, and acts on every shared player while
+ * scrolling.
+ */
+public class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final SingleDetailView detailView;
+
+    public DetailPageChangeListener(SingleDetailView detailView) {
+        this.detailView = detailView;
+    }
+
+    public void onPageScrolled(int i, float v, int i1) {
+        // This runs on every scroll callback, so it repeats the same call sequence many times
+        // during one swipe.
+        for (s1 next : DownloadHelper.players) {
+            next.j(next.d(), -9223372036854775807L);
+            next.W();
+            int d = next.m.d(false, next.v());
+            next.V(false, d, s1.L(false, d));
+        }
+        Log.d("Tag", "onPageScrolled");
+    }
+
+    public void onPageScrollStateChanged(int i) {
+        Log.d("Tag", "onPageScrolled");
+    }
+
+    /**
+     * Only the selected index is stored; nothing else reacts to the change.
+     */
+    public void onPageSelected(int i) {
+        detailView.position = i;
+    }
+}

@@ -1,0 +1,69 @@
+package app.video.ui.ad;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
+
+import app.moreapps.MoreAppItem;
+import i.c.a.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<MoreAppItem> items = new ArrayList();
+
+    /**
+     * The adapter keeps the list passed in; getItemCount follows its size, so later changes need a
+     * notify call.
+     */
+    public AdAdapter(Context context, List<MoreAppItem> list) {
+        this.context = context;
+        this.items = list;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Inflating with a null parent drops the layout params set on the root of the item layout.
+        return new AdViewHolder(LayoutInflater.from(this.context).inflate(R.layout.adview_listitem_horizontal, null));
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AdViewHolder adViewHolder = (AdViewHolder) holder;
+        b.d(this.context).n(this.items.get(i).iconUrl).E(adViewHolder.icon);
+        // Logs every bound app name at error level under the same tag.
+        Log.e("check44", "onBindViewHolder: " + this.items.get(i).appName);
+        adViewHolder.title.setText(this.items.get(i).appName);
+        adViewHolder.title.setSelected(true);
+        adViewHolder.title.setSingleLine(true);
+        // The listener captures the position at bind time; a moved item keeps the old index until
+        // it is bound again.
+        adViewHolder.container.setOnClickListener(new AdItemClickListener(this, i));
+    }
+
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public class AdViewHolder extends RecyclerView.ViewHolder {
+        public ImageView icon;
+        public RelativeLayout container;
+        public TextView title;
+
+        public AdViewHolder(View view) {
+            super(view);
+            this.icon = (ImageView) view.findViewById(R.id.img_app_icon);
+            this.title = (TextView) view.findViewById(R.id.txt_app_name);
+            this.container = (RelativeLayout) view.findViewById(R.id.rl_single_main);
+        }
+    }
+}

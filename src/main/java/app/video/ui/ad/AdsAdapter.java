@@ -1,0 +1,68 @@
+package app.video.ui.ad;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
+
+import app.moreapps.MoreAppItem;
+import i.c.a.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdsAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<MoreAppItem> items = new ArrayList();
+
+    /**
+     * The list passed in is kept as is; getItemCount reads its size, so changing the list needs a
+     * notify call.
+     */
+    public AdsAdapter(Context context, List<MoreAppItem> list) {
+        this.context = context;
+        this.items = list;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // A null parent means the item root's own layout params are not applied.
+        return new AdsViewHolder(LayoutInflater.from(this.context).inflate(R.layout.ads_adview_listitem_horizontal, null));
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
+        b.d(this.context).n(this.items.get(i).iconUrl).E(adsViewHolder.icon);
+        // Every bind logs the app name at error level with the same tag.
+        Log.e("check44", "onBindViewHolder: " + this.items.get(i).appName);
+        adsViewHolder.title.setText(this.items.get(i).appName);
+        adsViewHolder.title.setSelected(true);
+        adsViewHolder.title.setSingleLine(true);
+        // The captured position is the one at bind time and stays so until the holder is rebound.
+        adsViewHolder.container.setOnClickListener(new AdsItemClickListener(this, i));
+    }
+
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public class AdsViewHolder extends RecyclerView.ViewHolder {
+        public ImageView icon;
+        public RelativeLayout container;
+        public TextView title;
+
+        public AdsViewHolder(View view) {
+            super(view);
+            this.icon = (ImageView) view.findViewById(R.id.img_app_icon);
+            this.title = (TextView) view.findViewById(R.id.txt_app_name);
+            this.container = (RelativeLayout) view.findViewById(R.id.rl_single_main);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer;
+
+import android.app.Application;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.data.MediaFile;
+
+import java.util.ArrayList;
+
+public class My_App extends Application {
+
+    /**
+     * Static, so the list is shared app-wide and lasts as long as the process.
+     */
+    public static ArrayList<MediaFile> mediaFiles = new ArrayList<>();
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+    }
+}
