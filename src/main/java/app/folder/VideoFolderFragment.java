@@ -20,7 +20,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.data.Media
 import app.listener.item.ItemActionListener;
 import app.model.folder.FolderInfo;
 import app.statussaver.folders.FolderAdapter;
-import ads.AdManager;
+import com.ads.sdk.AdManager;
 
 import java.util.ArrayList;
 

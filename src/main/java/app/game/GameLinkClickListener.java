@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import ads.AdManager;
+import com.ads.sdk.AdManager;
 
 /**
  * Opens AdManager.gameUrl in a custom tab. Every tile opens the same URL, whichever one was

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import ads.AdManager;
+import com.ads.sdk.AdManager;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statussaver.statussaver_PicDetail;
 
-import ads.AdManager;
+import com.ads.sdk.AdManager;
 
 /**
  * Opens the tapped status in statussaver_PicDetail once the ad finishes.

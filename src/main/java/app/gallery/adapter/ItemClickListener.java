@@ -2,7 +2,7 @@ package app.gallery.adapter;
 
 import android.view.View;
 
-import ads.AdManager;
+import com.ads.sdk.AdManager;
 
 import app.gallery.contract.GalleryHost;
 import app.gallery.view.GalleryFragment;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.SingleDetailView;
 
-import app.ads.AdManager;
+import com.ads.sdk.AdManager;
 
 /**
  * Runs once the ad callback completes. The detail view gets the whole file list plus the tapped

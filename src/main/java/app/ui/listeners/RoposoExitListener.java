@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.RoposoActivity;
-import app.ads.AdManager;
+import com.ads.sdk.AdManager;
 
 public class RoposoExitListener implements View.OnClickListener {
     public final RoposoActivity activity;

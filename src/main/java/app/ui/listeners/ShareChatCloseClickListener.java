@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.ShareChatActivity;
-import app.core.ads.AdManager;
+import com.ads.sdk.AdManager;
 
 /**
  * Click listener for ShareChatActivity.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.SingleDetailView;
 
-import app.ads.AdManager;
+import com.ads.sdk.AdManager;
 
 /**
  * Closes the detail screen after an ad step, on both branches.

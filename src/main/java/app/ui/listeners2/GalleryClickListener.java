@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
-import app.ads.AdManager;
+import com.ads.sdk.AdManager;
 
 /**
  * Runs the ad step, then always calls continueAfterAd on the gallery screen, either at once or

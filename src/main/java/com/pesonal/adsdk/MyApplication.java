@@ -4,12 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -19,30 +14,26 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import g.s.f_2;
-import g.s.i_2;
-import g.s.r_2;
-import g.s.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.util.text.helper.StringBuilderHelper;
-import i.n.h2;
-import app.ads.manager.AdManager;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
+import com.ads.sdk.AdManager;
 import app.ads.manager.AdReloadTask;
 import app.ads.manager.FullScreenCallback;
 
-import java.lang.ref.WeakReference;
-import java.util.Objects;
-
-import q.c.a.e_2;
-import q.c.a.n_2;
-import q.c.a.u;
-import q.c.a.v;
+import org.prebid.mobile.Host;
+import org.prebid.mobile.PrebidMobile;
 
 /**
  * Application-wide owner of the app open ad. It tracks started activities to know where to show
  * the ad, and MyApplication_LifecycleAdapter calls onMoveToForeground on ON_START.
  */
-public class MyApplication extends Application implements i_2, Application.ActivityLifecycleCallbacks {
+public class MyApplication extends Application implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Static so loadAd uses the id last read from preferences in onMoveToForeground. It is null
      * until that first read.
@@ -74,106 +65,38 @@ public class MyApplication extends Application implements i_2, Application.Activ
             }
         });
 
-        s_2.n.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Must exist before any activity starts, since onActivityStarted and onMoveToForeground
         // read it with no null check.
         appOpenAdManager = new AppOpenAdManager();
 
-        // OneSignal setup, read from the manifest meta-data
-        String oneSignalTag = h2.a_4;
-        h2.g_2 builder = new h2.g_2(this, null);
-        builder.b = new h2.l_2() {};
-        builder.e = h2.n_2.Notification;
-        builder.d = true;
-        Objects.requireNonNull(h2.H);
-        h2.H = builder;
-        Context builderContext = builder.a;
-        builder.a = null;
-        // Any failure below, including a missing meta-data bundle, is only printed, and startup
-        // carries on without this setup.
-        try {
-            // 128 is PackageManager.GET_META_DATA; without it metaData is null.
-            Bundle metaData = builderContext.getPackageManager()
-                    .getApplicationInfo(builderContext.getPackageName(), 128).metaData;
-            // A value of 4 or fewer characters is passed on unchanged. A 10-character value gives
-            // its last 6.
-            String storedProjectNumber = metaData.getString("onesignal_google_project_number");
-            // The stored value carries a 4-character prefix before the number
-            String googleProjectNumber = storedProjectNumber != null && storedProjectNumber.length() > 4
-                    ? storedProjectNumber.substring(4) : storedProjectNumber;
-            String oneSignalAppId = metaData.getString("onesignal_app_id");
-            h2.g_2 currentBuilder = h2.H;
-            h2.t(builderContext, googleProjectNumber, oneSignalAppId, currentBuilder.b, currentBuilder.c);
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
+        // OneSignal setup; the SDK reads its app id and project number from the manifest meta-data
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new OneSignal.NotificationOpenedHandler() {
+                    @Override
+                    public void notificationOpened(OSNotificationOpenResult result) {
+                    }
+                })
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
         // Prebid server setup
-        n_2 host = n_2.CUSTOM;
-        q.c.a.s_2.e = host;
-        q.c.a.s_2.b = false;
-        q.c.a.s_2.a = 2000;
+        PrebidMobile.setTimeoutMillis(2000);
         Log.e("check110", StringBuilderHelper.newBuilder("getResponseFromPref: ").append(AdManager.prefResponse).toString());
-        q.c.a.s_2.d = "YOUR_PREBID_ACCOUNT_ID";
-        if (host.equals(host)) {
-            host.a = "https://s2s.yieldbird.com/pbs/openrtb2/auction";
-        }
-        q.c.a.s_2.f = true;
-        Context applicationContext = getApplicationContext();
-        q.c.a.s_2.h = new WeakReference<>(applicationContext);
-        if (applicationContext != null) {
-            // A fetch starts only when the state is neither FETCHED nor FETCHING, so repeated
-            // calls never start a second one.
-            if (!q.c.a.d.c.FETCHED.equals(q.c.a.d.c_3) && !q.c.a.d.c.FETCHING.equals(q.c.a.d.c_3)) {
-                q.c.a.d.b fetchTask = new q.c.a.d.b(applicationContext, null);
-                // Off the main thread when called from it
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    q.c.a.h0.c executorHolder = q.c.a.h0.c.a();
-                    e_2 fetchRunnable = new e_2(fetchTask);
-                    executorHolder.b.execute(fetchRunnable);
-                } else {
-                    // Already off the main thread, so the fetch runs inline on this thread.
-                    fetchTask.a();
-                }
-            }
-            String appInfoTag = v.a;
-            // Only empty fields are filled, under the class lock, so values already set are kept.
-            synchronized (v.class) {
-                if (v.c == null) {
-                    new Handler(Looper.getMainLooper()).post(new u(applicationContext));
-                }
-                if (TextUtils.isEmpty(v.e)) {
-                    try {
-                        v.e = applicationContext.getPackageManager()
-                                .getPackageInfo(applicationContext.getPackageName(), 0).versionName;
-                    } catch (PackageManager.NameNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
-                if (TextUtils.isEmpty(v.f)) {
-                    ApplicationInfo applicationInfo = applicationContext.getApplicationInfo();
-                    int labelRes = applicationInfo.labelRes;
-                    // A labelRes of 0 means the label is not a resource. If nonLocalizedLabel is
-                    // also null, the field stays empty.
-                    if (labelRes == 0) {
-                        CharSequence nonLocalizedLabel = applicationInfo.nonLocalizedLabel;
-                        if (nonLocalizedLabel != null) {
-                            v.f = nonLocalizedLabel.toString();
-                        }
-                    } else {
-                        v.f = applicationContext.getString(labelRes);
-                    }
-                }
-            }
-        }
+        PrebidMobile.setPrebidServerAccountId("YOUR_PREBID_ACCOUNT_ID");
+        Host.CUSTOM.setHostUrl("https://s2s.yieldbird.com/pbs/openrtb2/auction");
+        PrebidMobile.setPrebidServerHost(Host.CUSTOM);
+        PrebidMobile.setShareGeoLocation(true);
+        PrebidMobile.setApplicationContext(getApplicationContext());
     }
 
 
     /**
      * Runs on every ON_START delivered through MyApplication_LifecycleAdapter.
      */
-    @r_2(f_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Show the ad (if available) when the app moves to foreground.
         AppOpenAdManager manager = appOpenAdManager;

@@ -1,11 +1,11 @@
 package com.pesonal.adsdk;
 
-import g.s.e_2;
-import g.s.f_2;
-import g.s.j_2;
-import g.s.o_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class MyApplication_LifecycleAdapter implements e_2 {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     public final MyApplication receiver;
 
     public MyApplication_LifecycleAdapter(MyApplication receiver) {
@@ -13,24 +13,16 @@ public class MyApplication_LifecycleAdapter implements e_2 {
     }
 
     @Override
-    public void a(j_2 owner, f_2.a state, boolean isAny, o_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event state, boolean isAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // The ON_ANY pass is ignored; only ON_START maps to a method.
         if (isAny) {
             return;
         }
-        if (state == f_2.a.ON_START) {
-            if (hasLogger) {
-                // Skip the call if the logger has already recorded it
-                Integer calledMask = logger.a.get("onMoveToForeground");
-                int mask = calledMask != null ? calledMask : 0;
-                // Bit 1 records that onMoveToForeground ran for this event, so a second call with
-                // the same logger skips it.
-                boolean alreadyCalled = (mask & 1) != 0;
-                logger.a.put("onMoveToForeground", mask | 1);
-                if (alreadyCalled) {
-                    return;
-                }
+        if (state == Lifecycle.Event.ON_START) {
+            // Skip the call if the logger has already recorded it for this event
+            if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
+                return;
             }
             receiver.onMoveToForeground();
         }

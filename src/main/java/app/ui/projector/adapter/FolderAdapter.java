@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.VideoProjector.Activity.FVideoListctivity;
 
-import app.ad.AdManager;
+import com.ads.sdk.AdManager;
 import app.model.folder.FolderInfo;
 
 import java.util.ArrayList;

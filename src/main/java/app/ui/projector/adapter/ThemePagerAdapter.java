@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.VideoProjector.Activity.Theme_Activity;
 
-import app.ad.AdManager;
+import com.ads.sdk.AdManager;
 
 import java.util.ArrayList;
 

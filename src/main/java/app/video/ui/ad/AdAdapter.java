@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ads.sdk.MoreAppItem;
+import com.bumptech.glide.Glide;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
-
-import app.moreapps.MoreAppItem;
-import i.c.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AdViewHolder adViewHolder = (AdViewHolder) holder;
-        b.d(this.context).n(this.items.get(i).iconUrl).E(adViewHolder.icon);
+        Glide.with(this.context).load(this.items.get(i).iconUrl).into(adViewHolder.icon);
         // Logs every bound app name at error level under the same tag.
         Log.e("check44", "onBindViewHolder: " + this.items.get(i).appName);
         adViewHolder.title.setText(this.items.get(i).appName);

@@ -24,15 +24,16 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import app.video.ui.InstallClickListener;
 import app.video.ui.UpdateClickListener;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Home screen with four entry tiles. Each tile stores its index in selectedTab and then opens the
  * next screen behind an interstitial.
  */
-public class App_Main_Activity extends g_2 {
+public class App_Main_Activity extends AppCompatActivity {
     public RelativeLayout videoPlayerLayout,gameLayout,statusSaverLayout,projectorLayout;
     public ImageView topImage;
     /**
@@ -90,7 +91,7 @@ public class App_Main_Activity extends g_2 {
         // never show together.
         if (AdManager.customAdsFlag == 1 && !AdManager.customAdLink.equals("")) {
             final ImageView gameImage = (ImageView) findViewById(R.id.q_game);
-            i.c.a.b.e(this).n(AdManager.customAdImageUrl).E(gameImage);
+            Glide.with(this).load(AdManager.customAdImageUrl).into(gameImage);
             gameImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -19,7 +19,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statuss
 import g.b.c.g_2;
 import g.p.b.f0;
 
-import app.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 
 /**
  * Four-page pager opened from App_Main_Activity. Its start page comes from

@@ -1,12 +1,11 @@
 package com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer;
 
-import android.app.Application;
-
+import com.pesonal.adsdk.MyApplication;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.data.MediaFile;
 
 import java.util.ArrayList;
 
-public class My_App extends Application {
+public class My_App extends MyApplication {
 
     /**
      * Static, so the list is shared app-wide and lasts as long as the process.

@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 @SuppressLint({"WrongConstant"})

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import app.compat.base.BaseActivity;
-import lib.ads.core.AdManager;
+import com.ads.sdk.AdManager;
 import lib.image.loading.ImageLoader;
 import app.ui.ViewUtils;
 import app.gallery.adapter2.TabPagerAdapter;

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import app.compat.base.BaseActivity;
-import lib.ads.core.AdManager;
+import com.ads.sdk.AdManager;
 import app.gallery.adapter2.ShareLinkProvider;
 import app.gallery.adapter2.TextItem;
 

@@ -18,7 +18,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import g.b.c.g_2;
 
 import i.m.a.b.d;
-import app.ads.AdManager;
+import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.gallery.adapter2.WallpaperDeleteListener;
 import app.gallery.adapter2.DialogDismissListener;

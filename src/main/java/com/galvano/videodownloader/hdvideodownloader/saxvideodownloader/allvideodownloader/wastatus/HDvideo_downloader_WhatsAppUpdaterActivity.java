@@ -24,7 +24,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import base.ui.core.BaseActivity;
 import app.image.core.ImageLoader;
-import app.ads.core.AdManager;
+import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.gallery.adapter2.MarkerInterface;
 import app.gallery.adapter2.UpdateCheckTask;

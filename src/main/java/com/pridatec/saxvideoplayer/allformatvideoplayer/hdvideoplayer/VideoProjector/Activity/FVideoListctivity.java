@@ -22,7 +22,7 @@ import g.b.c.g_2;
 
 import i.c.a.b;
 import i.c.a.i_2;
-import app.ads.sdk.AdManager;
+import com.ads.sdk.AdManager;
 import app.ui.info.MediaFormat;
 import app.ui.projector.data.TitledItem;
 

@@ -16,7 +16,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import g.b.c.g_2;
 
 import i.c.a.b;
-import app.ads.sdk.AdManager;
+import com.ads.sdk.AdManager;
 import app.model.folder.FolderInfo;
 import app.ui.projector.adapter.FolderAdapter;
 

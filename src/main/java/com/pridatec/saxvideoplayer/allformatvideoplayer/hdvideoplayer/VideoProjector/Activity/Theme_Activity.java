@@ -11,7 +11,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import g.b.c.g_2;
 
-import app.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 
 import java.util.ArrayList;
 

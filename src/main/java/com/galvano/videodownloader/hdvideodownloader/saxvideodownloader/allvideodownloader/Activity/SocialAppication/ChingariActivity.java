@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.ads.core.AdManager;
+import com.ads.sdk.AdManager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.ads.core.AdManager;
+import com.ads.sdk.AdManager;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import app.layout.binding.LoginBinding;
 import app.download.PrefsManager;

@@ -20,7 +20,7 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import g.b.c.g_2;
 
 import i.h.b.b.i.d;
-import com.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;
 import com.app.video.downloader.common.core.locale.LocaleHelper;

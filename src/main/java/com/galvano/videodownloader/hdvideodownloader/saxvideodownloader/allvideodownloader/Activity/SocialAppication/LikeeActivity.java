@@ -22,7 +22,7 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 
 import g.b.c.g_2;
 
-import com.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 import i.h.b.b.i.d;
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;

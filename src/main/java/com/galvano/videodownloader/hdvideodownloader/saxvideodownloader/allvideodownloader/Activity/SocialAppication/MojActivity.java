@@ -25,7 +25,7 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import g.b.c.g_2;
 
 import i.h.b.b.i.d;
-import com.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;

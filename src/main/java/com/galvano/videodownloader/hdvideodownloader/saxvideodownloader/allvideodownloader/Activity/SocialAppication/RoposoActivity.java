@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
-import com.ads.core.AdManager;
+import com.ads.sdk.AdManager;
 import app.ui.listeners.RoposoExitListener;
 import app.ui.listeners.RoposoShareListener;
 import app.ui.listeners.RoposoHowToClickListener;

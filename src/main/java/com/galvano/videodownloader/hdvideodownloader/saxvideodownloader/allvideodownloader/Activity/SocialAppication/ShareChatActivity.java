@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;

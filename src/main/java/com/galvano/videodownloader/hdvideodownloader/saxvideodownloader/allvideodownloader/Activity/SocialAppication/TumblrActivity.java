@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
-import com.ads.core.AdManager;
+import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.ui.listeners.TumblrCloseClickListener;
 import app.ui.listeners.TumblrHowToClickListener;

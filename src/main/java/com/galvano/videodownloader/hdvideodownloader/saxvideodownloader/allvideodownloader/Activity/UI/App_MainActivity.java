@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import com.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 
 public class App_MainActivity extends AppCompatActivity {
 

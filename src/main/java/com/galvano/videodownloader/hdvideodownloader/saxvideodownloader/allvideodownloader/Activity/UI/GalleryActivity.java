@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import com.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;

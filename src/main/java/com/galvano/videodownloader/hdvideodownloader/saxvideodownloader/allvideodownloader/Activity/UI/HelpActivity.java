@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import com.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 
 import app.ui.ViewUtils;
 import app.layout.binding.HelpBinding;

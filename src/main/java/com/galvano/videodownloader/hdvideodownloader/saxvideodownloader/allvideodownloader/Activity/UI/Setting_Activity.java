@@ -16,7 +16,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import g.b.c.g_2;
 
 import i.h.b.b.i.d;
-import app.ads.AdManager;
+import com.ads.sdk.AdManager;
 import app.download.LanguagePrefs;
 import app.ui.ViewUtils;
 

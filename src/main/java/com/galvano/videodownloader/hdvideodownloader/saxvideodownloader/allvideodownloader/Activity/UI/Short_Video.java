@@ -31,7 +31,7 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import g.b.c.g_2;
 import g.j.b.m_2;
 
-import app.ads.AdManager;
+import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 
 import java.util.ArrayList;

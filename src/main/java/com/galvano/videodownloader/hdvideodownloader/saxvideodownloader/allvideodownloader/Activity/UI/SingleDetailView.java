@@ -33,7 +33,7 @@ import i.h.b.a.w1;
 import i.h.b.a.x1.b1;
 import i.h.b.a.x1.c1;
 import i.h.b.a.x1.x;
-import ads.AdManager;
+import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;
 import app.ui.listeners2.DetailDeleteListener;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.ads.manager.AdManager;
+import com.ads.sdk.AdManager;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import app.ui.ViewUtils;
 import app.layout.binding.WebViewBaseBinding;

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marks a listener of the start screen; it declares no callbacks.
+ */
+public interface StartListener {
+}
