@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ads.sdk.MoreAppItem;
+import com.bumptech.glide.Glide;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
-
-import app.moreapps.MoreAppItem;
-import i.c.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ public class AdsAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
-        b.d(this.context).n(this.items.get(i).iconUrl).E(adsViewHolder.icon);
+        Glide.with(this.context).load(this.items.get(i).iconUrl).into(adsViewHolder.icon);
         // Every bind logs the app name at error level with the same tag.
         Log.e("check44", "onBindViewHolder: " + this.items.get(i).appName);
         adsViewHolder.title.setText(this.items.get(i).appName);
