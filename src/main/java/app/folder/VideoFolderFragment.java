@@ -52,10 +52,10 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
     public void onItemClick(final int position, View v) {
         // Navigation waits for the ad callback. The folder at position is read when the ad
         // finishes, from whatever folders list is current at that moment.
-        AdManager.getInstance(getLifecycleActivity()).showAd(getLifecycleActivity(), new AdManager.AdCallback() {
+        AdManager.getInstance(getActivity()).showAd(getActivity(), new AdManager.AdCallback() {
             @Override
             public void onAdFinished() {
-                Intent i = new Intent(getLifecycleActivity(), VideoListActivity.class);
+                Intent i = new Intent(getActivity(), VideoListActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("FOLDER_ITEMS", ((FolderInfo) folders.get(position)).contents);
                 i.putExtras(bundle);
@@ -89,7 +89,7 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
         };
         // No selection or sort order is given, so rows arrive in the provider's default order and
         // folders appear in first-seen order.
-        cursor = getLifecycleActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
+        cursor = getActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         videoCount = cursor.getCount();
         folders = new ArrayList<Object>();
         if (cursor != null && videoCount > 0) {
@@ -117,7 +117,7 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
                     file.album = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.ALBUM));
                 }
 
-                file.title = title;
+                file.name = title;
                 file.path = fullPath;
 
                 // The folder path is the full path with "/" plus the display name removed. For
@@ -168,8 +168,8 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
         // An empty result hides the list instead of attaching an empty adapter.
         if (folders != null && folders.size() > 0) {
             folderList.setVisibility(View.VISIBLE);
-            adapter = new FolderAdapter(getLifecycleActivity(), sourceTag, folders,this);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity().getApplicationContext());
+            adapter = new FolderAdapter(getActivity(), sourceTag, folders,this);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
             folderList.setLayoutManager(layoutManager);
             folderList.setItemAnimator(new DefaultItemAnimator());
             folderList.setAdapter(adapter);

@@ -43,14 +43,14 @@ public class FolderInfo {
     /**
      * The video list
      */
-    public ArrayList<MediaFile> mediaFiles;
+    public ArrayList<MediaFile> contents;
 
     /**
-     * Leaves mediaFiles as an empty, non-null list. videoCount starts at 1 rather than 0 and is
+     * Leaves contents as an empty, non-null list. videoCount starts at 1 rather than 0 and is
      * not derived from this list.
      */
     public FolderInfo()
     {
-        mediaFiles = new ArrayList<MediaFile>();
+        contents = new ArrayList<MediaFile>();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.data.MediaFile;
 
-import i.o.a.j_2;
+import com.ads.sdk.AdManager;
 
 public class MediaClickListener implements View.OnClickListener {
     public final VideoListAdapter.VideoItemHolder holder;
@@ -17,17 +17,17 @@ public class MediaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        j_2.e(holder.adapter.context).z(holder.adapter.context, new j_2.q_2() {
+        AdManager.getInstance(holder.adapter.context).showInterstitial(holder.adapter.context, new AdManager.AdCallback() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // In selection mode a tap acts like a long press and toggles the item.
                 if (holder.adapter.selectionMode) {
                     holder.adapter.cardView.performLongClick();
                 } else {
-                    // Reports the file's own position field, not the adapter position.
-                    holder.adapter.listener.onItemClick(file.position, view);
+                    // Reports the file's own slot in its folder, not the adapter position.
+                    holder.adapter.listener.onItemClick(file.index, view);
                 }
             }
-        }, "", j_2.M);
+        }, "", AdManager.interstitialMode);
     }
 }

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.data.MediaFile;
 
-import i.c.a.b;
-import i.c.a.m.w.c.i_2;
-import i.c.a.m.w.c.l_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -64,10 +62,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         MediaFile file = (MediaFile) items.get(position);
         // Only load a thumbnail from the file path when none is present yet
         if (file.thumbnail == null) {
-            b.d(((VideoItemHolder) viewHolder).thumbnail.getContext())
-                    .n(file.path).u(l_2.c, new i_2())
-                    .k(R.drawable.video_player1).g(R.drawable.video_player1)
-                    .E(((VideoItemHolder) viewHolder).thumbnail);
+            Glide.with(((VideoItemHolder) viewHolder).thumbnail.getContext())
+                    .load(file.path).centerCrop()
+                    .placeholder(R.drawable.video_player1).error(R.drawable.video_player1)
+                    .into(((VideoItemHolder) viewHolder).thumbnail);
         }
         ((VideoItemHolder) viewHolder).adapter.cardView.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFFFFFFFF);
         ((VideoItemHolder) viewHolder).adapter.cardView.setOnClickListener(new MediaClickListener((VideoItemHolder) viewHolder, file));

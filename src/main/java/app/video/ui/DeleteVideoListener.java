@@ -26,7 +26,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
         // Removes the media store row whose path matches; the list and adapter change only when at
         // least one row was deleted.
         if (this.activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{this.file.path}) > 0) {
-            this.activity.videoList.remove(this.position);
+            this.activity.items.remove(this.position);
             this.activity.adapter.notifyDataSetChanged();
             Toast.makeText(this.activity, "Deleted: " + this.file.name, Toast.LENGTH_SHORT).show();
         }

@@ -11,13 +11,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statussaver.SavedStatus;
 
-import g.b.c.g_2;
-import g.p.b.f0;
+import com.bumptech.glide.Glide;
+
+import app.folder.VideoFolderFragment;
+import app.game.GamesFragment;
+import app.statussaver.StatusFragment;
+import app.ui.projector.ProjectorFragment;
 
 import com.ads.sdk.AdManager;
 
@@ -25,11 +35,11 @@ import com.ads.sdk.AdManager;
  * Four-page pager opened from App_Main_Activity. Its start page comes from
  * App_Main_Activity.selectedTab.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 
     public TextView titleText;
     public ViewPager viewPager;
-    public g.f0.a.a pagerAdapter;
+    public PagerAdapter pagerAdapter;
     public ImageView videoPlayerIcon,whatsAppIcon,savedStatusIcon,projectorIcon,gamesIcon,statusSaverIcon,backIcon;
     public View customView;
     public LinearLayout videoPlayerTab,projectorTab,gamesTab,statusSaverTab;
@@ -75,7 +85,7 @@ public class MainActivity extends g_2 {
 
         if (AdManager.customAdsFlag == 1 && !AdManager.customAdLink.equals("")) {
             final ImageView gameImage = (ImageView) findViewById(R.id.q_game);
-            i.c.a.b.e(this).n(AdManager.customAdImageUrl).E(gameImage);
+            Glide.with(this).load(AdManager.customAdImageUrl).into(gameImage);
             gameImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -113,24 +123,24 @@ public class MainActivity extends g_2 {
                 }
             }
         });
-        pagerAdapter=new TabPagerAdapter(n());
+        pagerAdapter=new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // With four pages, a limit of 4 keeps every page alive, so switching tabs never recreates
         // a page.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
 
                 // Each branch sets the title and the highlighted icon for one index. Only index 3
                 // shows the WhatsApp and saved-status icons, and any other index leaves the header
@@ -183,8 +193,8 @@ public class MainActivity extends g_2 {
 
 
 
-        int permission = g.j.c.a.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permission2 = g.j.c.a.a(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission2 = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         boolean p=false;
         if (permission != PackageManager.PERMISSION_GRANTED && permission2 != PackageManager.PERMISSION_GRANTED) {
@@ -195,7 +205,7 @@ public class MainActivity extends g_2 {
         }
 
         if (!p) {
-            g.j.b.b.c(MainActivity.this, new String[]{
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             }, 1);
@@ -301,7 +311,7 @@ public class MainActivity extends g_2 {
     }
 
 
-    public class TabPagerAdapter extends f0 {
+    public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -312,8 +322,25 @@ public class MainActivity extends g_2 {
          * Four pages, matching indices 0 to 3 handled above and the offscreen limit.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return 4;
+        }
+
+        /**
+         * Page order follows the tabs and titles: video folders, projector, games, status saver.
+         */
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case 1:
+                    return new ProjectorFragment();
+                case 2:
+                    return new GamesFragment();
+                case 3:
+                    return new StatusFragment();
+                default:
+                    return new VideoFolderFragment();
+            }
         }
 
     }

@@ -120,7 +120,7 @@ public class VideoListActivity extends AppCompatActivity implements ItemActionLi
                             File f = new File(file.path);
                             // Each file is shared as a content URI under this provider authority
                             // rather than as a raw file path.
-                            Uri contentUri = FileProvider.a(mContext, "com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.provider").b(f);
+                            Uri contentUri = FileProvider.getUriForFile(mContext, "com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.provider", f);
 
                             files.add(contentUri);
                         }
@@ -277,12 +277,11 @@ public class VideoListActivity extends AppCompatActivity implements ItemActionLi
 
         this.items = (ArrayList<Object>) mediaFiles.clone();
 
-        this.title = ((MediaFile) this.items.get(0)).folderName;
-        this.titleText.setText(this.title);
-
         recyclerView = (RecyclerView) findViewById(R.id.rvFolderAllVideo);
 
         if (this.items.size() > 0) {
+            this.title = ((MediaFile) this.items.get(0)).folderName;
+            this.titleText.setText(this.title);
             adapter = new VideoListAdapter(this, this.items, this);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
             recyclerView.setLayoutManager(layoutManager);
@@ -372,8 +371,8 @@ public class VideoListActivity extends AppCompatActivity implements ItemActionLi
             String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             fileInfo.resolution = width + " x " + height;
             retriever.release();
-            fileInfo.name = mediaFile.name;
-            fileInfo.path = mediaFile.path;
+            fileInfo.fileName = mediaFile.name;
+            fileInfo.location = mediaFile.path;
             fileInfo.size = MediaFormat.formatSize(mediaFile.size);
             fileInfo.duration = MediaFormat.formatDuration(mediaFile.duration);
 

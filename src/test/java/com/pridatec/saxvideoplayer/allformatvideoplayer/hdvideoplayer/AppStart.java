@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import stubs.host.AdConfigServer;
+import stubs.host.MediaStoreProvider;
 
 /**
  * The start (README): runs the launcher from the manifest with the stand-in servers up, follows
@@ -32,6 +33,7 @@ public class AppStart {
 
     @Test
     public void start() throws IOException {
+        MediaStoreProvider.register();
         try (AdConfigServer server = new AdConfigServer()) {
             AFVP_Start_activity start = toStart(launch());
             show(start);

@@ -14,7 +14,6 @@ public class MediaFile implements Parcelable {
     public int duration;
     public String artist;
     public String album;
-    public String title;
     public String name;
     public String path;
     public String folderPath;
@@ -34,7 +33,6 @@ public class MediaFile implements Parcelable {
         duration = in.readInt();
         artist = in.readString();
         album = in.readString();
-        title = in.readString();
         name = in.readString();
         path = in.readString();
         folderPath = in.readString();
@@ -51,7 +49,6 @@ public class MediaFile implements Parcelable {
         dest.writeInt(duration);
         dest.writeString(artist);
         dest.writeString(album);
-        dest.writeString(title);
         dest.writeString(name);
         dest.writeString(path);
         dest.writeString(folderPath);
