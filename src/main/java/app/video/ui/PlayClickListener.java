@@ -12,11 +12,12 @@ public class PlayClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Clears the completed overlay so a replay after the end hides it; progress updates resume
-        // after one second.
+        // Clears the completed and paused overlays so a replay after the end hides them; progress
+        // updates resume after one second.
         this.activity.pauseButton.setVisibility(View.VISIBLE);
         this.activity.playButton.setVisibility(View.INVISIBLE);
         this.activity.completedOverlay.setVisibility(View.GONE);
+        this.activity.pausedOverlay.setVisibility(View.GONE);
         this.activity.handler.postDelayed(this.activity.progressRunnable, 1000);
         this.activity.videoView.start();
     }

@@ -191,6 +191,8 @@ public class FloatingViewService extends Service {
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent(FloatingViewService.this, VideoViewActivity.class);
+                    // A service has no task of its own to start an activity in.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("ITEM_POSITION", FloatingViewService.this.itemPosition);
                     // Passes the live position so the full-screen player continues where the
                     // overlay was.
