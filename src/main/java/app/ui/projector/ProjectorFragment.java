@@ -48,7 +48,7 @@ public class ProjectorFragment extends Fragment {
                 (HorizontalInfiniteCycleViewPager)mRootView.findViewById(R.id.horizontalcardviewpager);
         // The adapter reads thumbnailIds as it stands, so the list must be filled before this
         // point.
-        ThemePagerAdapter pagerAdapter = new ThemePagerAdapter(getLifecycleActivity(), thumbnailIds);
+        ThemePagerAdapter pagerAdapter = new ThemePagerAdapter(getActivity(), thumbnailIds);
         horizontalInfiniteCycleViewPager.setAdapter(pagerAdapter);
 
         return mRootView;

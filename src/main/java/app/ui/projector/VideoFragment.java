@@ -65,7 +65,7 @@ public class VideoFragment extends Fragment {
         @Override
         public void onPrepared(BetterVideoPlayer player) {
 
-            ((VideoListResultActivity) fragment.getLifecycleActivity()).lightAnimation.start();
+            ((VideoListResultActivity) fragment.getActivity()).lightAnimation.start();
 
         }
 
@@ -74,14 +74,14 @@ public class VideoFragment extends Fragment {
          */
         @Override
         public void onPaused(BetterVideoPlayer player) {
-            ((VideoListResultActivity) fragment.getLifecycleActivity()).lightAnimation.stop();
+            ((VideoListResultActivity) fragment.getActivity()).lightAnimation.stop();
         }
 
 
         @Override
         public void onPlayed(BetterVideoPlayer player) {
             // The light is turned off before its animation starts again.
-            VideoListResultActivity act = (VideoListResultActivity) fragment.getLifecycleActivity();
+            VideoListResultActivity act = (VideoListResultActivity) fragment.getActivity();
             act.light.turnOff();
             act.lightAnimation.start();
 
@@ -97,7 +97,7 @@ public class VideoFragment extends Fragment {
 
         @Override
         public void onRestart(BetterVideoPlayer player) {
-            VideoListResultActivity act = (VideoListResultActivity) fragment.getLifecycleActivity();
+            VideoListResultActivity act = (VideoListResultActivity) fragment.getActivity();
             act.stopPlaybackAndLight();
         }
     }
@@ -130,6 +130,12 @@ public class VideoFragment extends Fragment {
         }
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        releasePlayer();
     }
 
 

@@ -8,10 +8,7 @@ public class TitledItem {
     public String subtitle;
     public String title;
 
-    /**
-     * The argument order is subtitle first, then title.
-     */
-    public TitledItem(String subtitle, String title, String background) {
+    public TitledItem(String title, String subtitle, String background) {
         this.subtitle = subtitle;
         this.title = title;
     }

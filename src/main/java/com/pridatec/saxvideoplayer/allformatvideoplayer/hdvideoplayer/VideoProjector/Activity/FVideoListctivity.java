@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.c.a.b;
-import i.c.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.ads.sdk.AdManager;
 import app.ui.info.MediaFormat;
 import app.ui.projector.data.TitledItem;
@@ -29,7 +29,7 @@ import app.ui.projector.data.TitledItem;
 import java.io.File;
 import java.util.ArrayList;
 
-public class FVideoListctivity extends g_2 {
+public class FVideoListctivity extends AppCompatActivity {
     public ArrayList<TitledItem> videoItems;
     public int background;
     public ImageView backImage;
@@ -50,7 +50,7 @@ public class FVideoListctivity extends g_2 {
         setContentView(R.layout.activity_video);
         if (AdManager.adMode == 1 && !AdManager.gameBannerLink.equalsIgnoreCase("")) {
             ImageView qGame = (ImageView) findViewById(R.id.q_game);
-            b.e(this).n(AdManager.gameBannerImage).E(qGame);
+            Glide.with(this).load(AdManager.gameBannerImage).into(qGame);
             qGame.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     AdManager.openGameBanner(FVideoListctivity.this);
@@ -209,10 +209,10 @@ public class FVideoListctivity extends g_2 {
             ImageView imgIcon = (ImageView) convertView.findViewById(R.id.imgIcon);
             RelativeLayout llVideoListItemContainer = (RelativeLayout) convertView
                     .findViewById(R.id.llVideoListItemContainer);
-            i_2 requestManager = b.e(FVideoListctivity.this);
+            RequestManager requestManager = Glide.with(FVideoListctivity.this);
             File k = new File(videoItems.get(position).title);
             // The thumbnail is loaded from the video file itself.
-            requestManager.j().G(k).E(imgIcon);
+            requestManager.asDrawable().load(k).into(imgIcon);
 
             // Size is stored as text; a null or non-numeric value makes parseLong throw and breaks
             // this row.

@@ -13,16 +13,16 @@ import android.widget.ListView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.c.a.b;
+import com.bumptech.glide.Glide;
 import com.ads.sdk.AdManager;
 import app.model.folder.FolderInfo;
 import app.ui.projector.adapter.FolderAdapter;
 
 import java.util.ArrayList;
 
-public class FolderListActivity extends g_2 {
+public class FolderListActivity extends AppCompatActivity {
     public ListView folderListView;
 
     public ImageView backImage;
@@ -41,7 +41,7 @@ public class FolderListActivity extends g_2 {
 
         if (AdManager.adMode == 1 && !AdManager.gameBannerLink.equalsIgnoreCase("")) {
             ImageView qGame = (ImageView) findViewById(R.id.q_game);
-            b.e(this).n(AdManager.gameBannerImage).E(qGame);
+            Glide.with(this).load(AdManager.gameBannerImage).into(qGame);
             qGame.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     AdManager.openGameBanner(FolderListActivity.this);

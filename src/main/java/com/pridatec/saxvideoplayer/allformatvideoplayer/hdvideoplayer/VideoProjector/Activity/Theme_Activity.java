@@ -9,7 +9,9 @@ import android.widget.ImageView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import com.ads.sdk.AdManager;
 
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  * Previews one of six background thumbnails. The chosen index is passed on to FolderListActivity
  * under the "background" extra.
  */
-public class Theme_Activity extends g_2 {
+public class Theme_Activity extends AppCompatActivity {
 
     public ImageView backButton, applyThemeButton, screenView;
 
@@ -60,7 +62,7 @@ public class Theme_Activity extends g_2 {
         // gets the AdManager banner.
         if (AdManager.customAdsFlag == 1 && !AdManager.bannerAdLink.equals("")) {
             ImageView imageViewq_game = findViewById(R.id.q_game);
-            i.c.a.b.e(this).n(AdManager.bannerAdImage).E(imageViewq_game);
+            Glide.with(this).load(AdManager.bannerAdImage).into(imageViewq_game);
             imageViewq_game.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

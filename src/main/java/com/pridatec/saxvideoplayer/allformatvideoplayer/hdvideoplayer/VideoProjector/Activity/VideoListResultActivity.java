@@ -18,14 +18,14 @@ import app.ui.projector.VideoFragment;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.App_Main_Activity;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ads.sdk.AdManager;
 
 import java.util.ArrayList;
 
 @SuppressLint("WrongConstant")
-public class VideoListResultActivity extends g_2 implements View.OnClickListener {
+public class VideoListResultActivity extends AppCompatActivity implements View.OnClickListener {
     public RecyclerView recyclerView1,recyclerView;
     public ArrayList<String> mediaPaths = new ArrayList<>();
 
@@ -37,6 +37,8 @@ public class VideoListResultActivity extends g_2 implements View.OnClickListener
     public VideoFragment rightFragment;
 
     public AnimationDrawable lightAnimation;
+    /** The still light (ivLightA); the player turns it off when playback starts. */
+    public Light light;
     public ImageView backButton, themeButton, projectorButton;
 
     /**
@@ -135,6 +137,7 @@ public class VideoListResultActivity extends g_2 implements View.OnClickListener
         videoContainer2 = findViewById(R.id.llVideo2);
         screenView = findViewById(R.id.ivScreen);
         ImageView lightViewA = findViewById(R.id.ivLightA);
+        light = new Light(lightViewA);
         lightViewB = findViewById(R.id.ivLightB);
         lightViewB = findViewById(R.id.ivLightB);
         previousButton = findViewById(R.id.ivPrevious);
@@ -195,13 +198,9 @@ public class VideoListResultActivity extends g_2 implements View.OnClickListener
         Log.e("check279", "onCreate: "+b2 );
         rightFragment.setArguments(b2);
 
-        g.p.b.a p = new g.p.b.a(n());
-        p.g(R.id.llVideo1,leftFragment);
-        p.c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.llVideo1,leftFragment).commit();
 
-        g.p.b.a p2 = new g.p.b.a(n());
-        p2.g(R.id.llVideo2,rightFragment);
-        p2.c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.llVideo2,rightFragment).commit();
 
         themeButton = findViewById(R.id.iv_theme);
         projectorButton = findViewById(R.id.iv_projector);
@@ -282,6 +281,22 @@ public class VideoListResultActivity extends g_2 implements View.OnClickListener
         lightAnimation.stop();
         // stop light animation
     }
+    /**
+     * The projector's still light, shown until playback starts; the animated light (ivLightB)
+     * takes its place.
+     */
+    public static class Light {
+        public final View view;
+
+        public Light(View view) {
+            this.view = view;
+        }
+
+        public void turnOff() {
+            view.setVisibility(View.INVISIBLE);
+        }
+    }
+
     public class RecyclerScrollLogger extends RecyclerView.OnScrollListener {
 
         /**
