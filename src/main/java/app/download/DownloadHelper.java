@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import i.h.b.a.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class DownloadHelper {
     /**
      * Shared by every screen; the detail pager walks this list while scrolling.
      */
-    public static List<s1> players = new ArrayList();
+    public static List<SimpleExoPlayer> players = new ArrayList();
 
     /**
      * Creates each missing folder with its parents; folders that already exist are left alone.

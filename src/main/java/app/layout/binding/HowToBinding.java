@@ -36,33 +36,33 @@ public class HowToBinding extends HowToLayoutBinding {
     }
 
     /**
-     * Overwritten by e() at the end of the constructor, so a new binding starts at 1, not -1.
+     * Overwritten by invalidateAll() at the end of the constructor, so a new binding starts at 1, not -1.
      */
     public long mDirtyFlags = -1L;
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public HowToBinding(g.m.c bindingComponent, View root) {
+    public HowToBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots: slot 0 for the root LinearLayout plus ids 1 to 15 above. The count must exceed
         // the largest index.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout and hands them to the base binding
-    private HowToBinding(g.m.c bindingComponent, View root, Object[] bindings) {
+    private HowToBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[3], (android.widget.FrameLayout) bindings[8], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[13], (android.widget.ImageView) bindings[15], (android.widget.LinearLayout) bindings[10], (android.widget.ImageView) bindings[9], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[11]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag("layout/layout_how_to_0");
         ((android.view.View) root).setTag(R.id.dataBinding, this);
         // This must run after the mDirtyFlags = -1L initializer, which executes once super
-        // returns. Otherwise the -1L would replace what e() writes.
-        e();
+        // returns. Otherwise the -1L would replace what invalidateAll() writes.
+        invalidateAll();
 
     }
 
     // Clears the dirty flags; this layout has no bound expressions
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -70,7 +70,7 @@ public class HowToBinding extends HowToLayoutBinding {
 
     // Reports whether a rebind is pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -80,11 +80,23 @@ public class HowToBinding extends HowToLayoutBinding {
 
     // Marks everything dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        j();
+        requestRebind();
+    }
+
+    // This layout declares no variables
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observable field is bound
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,25 +24,25 @@ public class LoginBinding2 extends LoginBinding {
     // views
     public final android.widget.RelativeLayout mboundView0;
 
-    public LoginBinding2(g.m.c bindingComponent, View root) {
+    public LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0 plus the two ids above.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout and hands them to the base binding
-    private LoginBinding2(g.m.c bindingComponent, View root, Object[] bindings) {
+    private LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1], (android.webkit.WebView) bindings[2]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag("layout/activity_login_0");
         ((android.view.View) root).setTag(R.id.dataBinding, this);
-        // Runs after the field initializer, so the 1 written by e() replaces the -1L.
-        e();
+        // Runs after the field initializer, so the 1 written by invalidateAll() replaces the -1L.
+        invalidateAll();
 
     }
 
     // Clears the dirty flags; this layout has no bound expressions
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -50,7 +50,7 @@ public class LoginBinding2 extends LoginBinding {
 
     // Reports whether a rebind is pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
@@ -60,11 +60,23 @@ public class LoginBinding2 extends LoginBinding {
 
     // Marks everything dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
 
-        j();
+        requestRebind();
+    }
+
+    // This layout declares no variables
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observable field is bound
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,6 +24,14 @@ public abstract class UserListBaseBinding extends ViewDataBinding {
     public final android.widget.TextView tvHowTo;
     public final android.widget.TextView tvOptionName;
     public final android.widget.TextView tvViewStories;
+    // The names the site screens read these views under
+    public final android.widget.EditText searchEdit, urlInput;
+    public final HeaderLayoutBinding toolbar;
+    public final android.widget.TextView downloadText, downloadButton, optionNameText, appNameText, optionTagText;
+    public final android.widget.TextView howToText, howToButton, howToUseButton, loggedInText, loginButton;
+    public final android.widget.ImageView downloadIcon, actionButton;
+    public final android.widget.Switch loginSwitch;
+    public final android.widget.LinearLayout privateOptionLayout, loggedInIcon;
 
     /**
      * Arguments are positional and follow the order of UserListBinding's call. Moving one shifts
@@ -48,5 +56,17 @@ public abstract class UserListBaseBinding extends ViewDataBinding {
         this.tvHowTo = tvHowTo;
         this.tvOptionName = tvOptionName;
         this.tvViewStories = tvViewStories;
+        this.searchEdit = this.urlInput = et_text;
+        this.toolbar = header;
+        this.downloadText = this.downloadButton = tvDownload;
+        this.downloadIcon = this.actionButton = imDownload;
+        this.optionNameText = this.appNameText = tvOptionName;
+        this.optionTagText = tvOptionTag;
+        this.howToText = this.howToButton = this.howToUseButton = tvHowTo;
+        this.loginSwitch = SwitchLogin;
+        // The private-account row: its switch, its login text and the stories shown once logged in
+        this.privateOptionLayout = LLLoginInstagram;
+        this.loginButton = this.loggedInText = tvViewStories;
+        this.loggedInIcon = LLStories;
     }
 }

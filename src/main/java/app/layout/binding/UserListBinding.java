@@ -9,16 +9,16 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 public class UserListBinding extends UserListBaseBinding {
     /**
-     * 25 matches the slot count passed to h below. Slots 0 to 24 are all in use.
+     * 25 matches the slot count passed to mapBindings below. Slots 0 to 24 are all in use.
      */
-    public static final androidx.databinding.ViewDataBinding.c sIncludes = new androidx.databinding.ViewDataBinding.c(25);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // These 1 and 2 correspond to the constructor keeping bindings[1] as mboundView1 and
         // casting bindings[2] to HeaderLayoutBinding. Change them together.
-        sIncludes.a(1, new String[]{"layout_header"}, new int[]{2}, new int[]{com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R.layout.layout_header});
+        sIncludes.setIncludes(1, new String[]{"layout_header"}, new int[]{2}, new int[]{com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R.layout.layout_header});
         // Ids start at 3 because slots 0 to 2 go to the root, mboundView1 and the header.
         sViewsWithIds.put(R.id.ad_layout, 3);
         sViewsWithIds.put(R.id.frame_qureck, 4);
@@ -47,64 +47,76 @@ public class UserListBinding extends UserListBaseBinding {
     public final android.widget.RelativeLayout mboundView0;
     public final android.widget.RelativeLayout mboundView1;
     /**
-     * Replaced by 0x2 when the constructor calls e().
+     * Replaced by 0x2 when the constructor calls invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
-    public UserListBinding(g.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    public UserListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout and hands them to the base binding
-    private UserListBinding(g.m.c bindingComponent, View root, Object[] bindings) {
+    private UserListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[19], (android.widget.LinearLayout) bindings[18], (android.widget.LinearLayout) bindings[14], (android.widget.RelativeLayout) bindings[11], (android.widget.RelativeLayout) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[24], (androidx.recyclerview.widget.RecyclerView) bindings[22], (android.widget.Switch) bindings[21], (android.widget.RelativeLayout) bindings[3], (android.widget.LinearLayout) bindings[6], (android.widget.EditText) bindings[12], (android.widget.FrameLayout) bindings[4], (HeaderLayoutBinding) bindings[2], (android.widget.ImageView) bindings[13], (android.widget.ProgressBar) bindings[23], (android.widget.ImageView) bindings[5], (android.widget.RelativeLayout) bindings[10], (android.widget.RelativeLayout) bindings[17], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[20]);
         if (this.header != null) {
-            this.header.i = this;
+            setContainedBinding(this.header);
         }
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // header is assigned by the super constructor, so it exists when e() calls header.e(). e()
+        // header is assigned by the super constructor, so it exists when invalidateAll() calls header.invalidateAll(). It
         // also has to follow the mDirtyFlags initializer.
-        e();
+        invalidateAll();
 
     }
 
     // Clears the dirty flags and executes the included header's bindings
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Called outside the synchronized block, so this binding's lock is not held while the
         // header runs.
-        header.b();
+        executeBindingsOn(header);
     }
 
     // Reports whether this binding or the included header has a pending rebind
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0)
                 return true;
         }
         // Own flags are read under this object's lock, the header's outside it. The two checks are
         // not one atomic read.
-        if (header.d())
+        if (header.hasPendingBindings())
             return true;
         return false;
     }
 
     // Marks everything dirty, including the header, and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes d() return true until a() clears it.
+            // Any non-zero value makes hasPendingBindings() return true until executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
-        header.e();
-        j();
+        header.invalidateAll();
+        requestRebind();
+    }
+
+    // This layout declares no variables
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observable field is bound
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import g.m.b;
-import g.m.c;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.util.text.helper.StringBuilderHelper;
 
@@ -35,12 +35,12 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to their bindings. Layouts not listed here give null, leaving them to
- * the mappers returned by a().
+ * the mappers returned by collectDependencies().
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Values 1 to 17 are the case labels in b(); keep map and switch in step when adding a layout.
+     * Values 1 to 17 are the case labels in getDataBinder(); keep map and switch in step when adding a layout.
      * The capacity of 17 matches the entry count.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
@@ -66,15 +66,15 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public List<b> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 1, since exactly one dependency mapper is returned.
-        ArrayList<b> result = new ArrayList<b>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(c component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown id, and 0 is never stored, so unknown
         // layouts fall through to null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -198,7 +198,7 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public ViewDataBinding c(c component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before the lookup, so views[0] is read only when it
         // exists.
         if(views == null || views.length == 0) {
@@ -213,6 +213,18 @@ public class DataBinderMapperImpl extends b {
             }
         }
         // A known layout with a tagged first view also ends here, returning null.
+        return null;
+    }
+
+    // Bindings are found by layout id only; no layout is looked up by its tag
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    // The layouts declare no variables, so there are no BR ids
+    @Override
+    public String convertBrIdToString(int id) {
         return null;
     }
 }

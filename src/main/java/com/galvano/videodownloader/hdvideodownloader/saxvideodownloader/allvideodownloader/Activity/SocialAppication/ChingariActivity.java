@@ -27,7 +27,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import app.ui.ViewUtils;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
-import com.media.video.downloader.all.common.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 import app.ui.listeners.ChingariDownloadButtonListener;
 import app.ui.listeners.ChingariDownloadListener;
 import app.ui.listeners.ChingariHowToUseListener;
@@ -126,7 +126,7 @@ public class ChingariActivity extends AppCompatActivity {
         languagesharedPrefs.edit();
         String languageString = languagesharedPrefs.getString("en", "");
         DownloadHelper.setLocale(languageString, activity);
-        LocaleHelper.updateConfiguration(activity);
+        LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
         clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
         binding.toolbar.toolbarTitle.setText(activity.getResources().getString(R.string.chingari_app_name));

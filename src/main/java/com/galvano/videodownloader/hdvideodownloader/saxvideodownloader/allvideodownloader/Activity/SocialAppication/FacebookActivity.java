@@ -30,7 +30,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import app.ui.ViewUtils;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
-import com.media.video.downloader.all.common.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 import app.ui.listeners.FacebookCheckedChangeListener;
 import app.ui.listeners.FacebookDownloadButtonListener;
 import app.ui.listeners.FacebookDownloadMediaListener;
@@ -182,7 +182,7 @@ public class FacebookActivity extends AppCompatActivity {
         languagesharedPrefs.edit();
         String languageString = languagesharedPrefs.getString("en", "");
         DownloadHelper.setLocale(languageString, activity);
-        LocaleHelper.updateConfiguration(FacebookActivity.this);
+        LocaleHelper.init(FacebookActivity.this);
         DownloadHelper.createDownloadDirs();
         clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
         binding.toolbar.toolbarTitle.setText(activity.getResources().getString(R.string.facebook_app_name));

@@ -23,7 +23,7 @@ import i.h.b.b.i.d;
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;
-import com.app.video.downloader.common.core.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 
@@ -68,7 +68,7 @@ public class JoshActivity extends g_2 {
         SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
         sharedPreferences.edit();
         DownloadHelper.setLocale(sharedPreferences.getString("en", ""), activity);
-        LocaleHelper.applyLocale(activity);
+        LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
         setupViews();
         ViewUtils.applyClickEffect(binding.downloadIcon);

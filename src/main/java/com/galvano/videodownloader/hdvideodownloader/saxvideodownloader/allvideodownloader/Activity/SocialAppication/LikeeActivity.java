@@ -27,7 +27,7 @@ import i.h.b.b.i.d;
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;
 import app.download.ScanLogListener;
-import com.app.video.downloader.common.core.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.ui.listeners.LikeeCloseClickListener;
@@ -86,7 +86,7 @@ public class LikeeActivity extends g_2 {
         SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
         sharedPreferences.edit();
         DownloadHelper.setLocale(sharedPreferences.getString("en", ""), activity);
-        LocaleHelper.applyLocale(activity);
+        LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
         clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
         binding.header.titleText.setText(activity.getResources().getString(R.string.likee_app_name));

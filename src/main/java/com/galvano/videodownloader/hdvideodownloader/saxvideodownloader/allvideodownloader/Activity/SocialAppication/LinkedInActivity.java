@@ -28,7 +28,7 @@ import app.ui.ViewUtils;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
-import com.videoapp.downloader.hd.media.common.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 import app.ui.listeners.LinkedInDownloadButtonListener;
 import app.ui.listeners.LinkedInDownloadMediaListener;
 import app.ui.listeners.LinkedInExitListener;
@@ -171,7 +171,7 @@ public class LinkedInActivity extends g_2 {
         // The saved language is read from key "en" in AppLangPref; "" is passed when nothing is
         // saved.
         DownloadHelper.setLocale(sharedPreferences.getString("en", ""), activity);
-        LocaleHelper.applyLocale(activity);
+        LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         binding.header.titleText.setText(activity.getResources().getString(R.string.linkin_app_name));

@@ -30,7 +30,7 @@ import app.ui.ViewUtils;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
-import com.videoapp.downloader.hd.media.common.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,7 +135,7 @@ public class MojActivity extends g_2 {
         SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
         sharedPreferences.edit();
         DownloadHelper.setLocale(sharedPreferences.getString("en", ""), activity);
-        LocaleHelper.applyLocale(activity);
+        LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
         // initViews runs here and again at the end of every onResume, so the dialog and listeners
         // are rebuilt on each resume.

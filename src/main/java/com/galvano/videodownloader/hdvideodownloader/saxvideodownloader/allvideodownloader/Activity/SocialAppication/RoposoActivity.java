@@ -37,7 +37,7 @@ import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;
-import com.videodownloader.app.base.core.common.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 import lib.web.http.PageFetcher;
 
 import org.jsoup.nodes.Document;

@@ -28,7 +28,7 @@ import app.ui.ViewUtils;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
-import com.app.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
@@ -76,7 +76,7 @@ public class TakaTakActivity extends AppCompatActivity {
         // Reads the language stored under key "en" in AppLangPref, with "" when it is unset. It is
         // applied before initViews, which fills in the resource strings.
         DownloadHelper.setLocale(pref.getString("en", ""), activity);
-        LocaleHelper.apply(activity);
+        LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
         initViews();
         ViewUtils.setupButton(binding.downloadButton);

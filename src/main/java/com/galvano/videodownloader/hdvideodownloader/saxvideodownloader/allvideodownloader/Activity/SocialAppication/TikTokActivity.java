@@ -26,7 +26,7 @@ import app.ui.ViewUtils;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
-import com.app.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
@@ -81,7 +81,7 @@ public class TikTokActivity extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         DownloadHelper.setLocale(pref.getString("en", ""), activity);
-        LocaleHelper.apply(activity);
+        LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
 
         clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");

@@ -37,7 +37,7 @@ import app.ui.listeners.TumblrOpenAppClickListener;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
-import com.downloader.video.hd.media.app.locale.LocaleHelper;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
@@ -157,7 +157,7 @@ public class TumblrActivity extends AppCompatActivity {
         preferences.edit();
 
         DownloadHelper.setLocale(preferences.getString("en", ""), activity);
-        LocaleHelper.update(activity);
+        LocaleHelper.init(activity);
 
         DownloadHelper.createDownloadDirs();
 

@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.h.b.b.i.d;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ads.sdk.AdManager;
 import app.download.LanguagePrefs;
 import app.ui.ViewUtils;
@@ -26,7 +27,7 @@ import java.util.Locale;
  * Settings screen with theme, language and help entries. Every exit path goes through the ad flow
  * before the activity finishes.
  */
-public class Setting_Activity extends g_2 {
+public class Setting_Activity extends AppCompatActivity {
     public LinearLayout themeLayout;
     public LinearLayout languageLayout;
     public LinearLayout helpLayout;
@@ -52,9 +53,9 @@ public class Setting_Activity extends g_2 {
         if (AdManager.adType == 1 && !AdManager.gameId.equals(""))
         {
             ImageView adsImage = findViewById(R.id.q_game);
-            i.c.a.b.e(this)
-                    .n(AdManager.gameImageUrl)
-                    .E(adsImage);
+            Glide.with(this)
+                    .load(AdManager.gameImageUrl)
+                    .into(adsImage);
 
             adsImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -167,7 +168,7 @@ public class Setting_Activity extends g_2 {
      * which finishes this activity.
      */
     public void showLanguageDialog(View view) {
-        final d localeDialog = new d(this, R.style.SheetDialog);
+        final BottomSheetDialog localeDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         localeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         localeDialog.setContentView(R.layout.dialog_language);
 

@@ -28,8 +28,10 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TrellActivity;
 
-import g.b.c.g_2;
-import g.j.b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
+
+import com.bumptech.glide.Glide;
 
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
@@ -44,7 +46,7 @@ import java.util.regex.Pattern;
  * with the shared link.
  */
 @SuppressLint("WrongConstant")
-public class Short_Video extends g_2 {
+public class Short_Video extends AppCompatActivity {
     /**
      * Every platform activity receives sharedText under this key, so both sides must use the same
      * name.
@@ -95,9 +97,9 @@ public class Short_Video extends g_2 {
         if (AdManager.adType == 1 && !AdManager.gameId.equals(""))
         {
             ImageView adsImage = findViewById(R.id.q_game);
-            i.c.a.b.e(this)
-                    .n(AdManager.gameImageUrl)
-                    .E(adsImage);
+            Glide.with(this)
+                    .load(AdManager.gameImageUrl)
+                    .into(adsImage);
 
             adsImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -335,27 +337,26 @@ public class Short_Video extends g_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The channel id and name both come from the app_name string. Creating a channel
                 // whose id already exists does not reset its importance.
-                NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(com.ironsource.sdk.mediation.R.string.app_name), getResources().getString(com.ironsource.sdk.mediation.R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(R.string.app_name), getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             // The channel id passed here must equal the id used when creating the channel above,
             // or the notification has no channel on API 26+.
-            m_2 builder = new m_2(getApplicationContext(), getResources().getString(com.ironsource.sdk.mediation.R.string.app_name));
-            builder.f(16, true);
-            builder.w.icon = R.drawable.notification;
-            builder.g(BitmapFactory.decodeResource(getResources(), R.drawable.notification));
-            builder.e(-1);
-            builder.k = 1;
-            builder.d("Copied text");
-            builder.c(str);
-            builder.t = getResources().getString(com.ironsource.sdk.mediation.R.string.app_name);
-            builder.h = activity;
-            builder.f(128, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getResources().getString(R.string.app_name));
+            builder.setAutoCancel(true);
+            builder.setSmallIcon(R.drawable.notification);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.notification));
+            builder.setDefaults(-1);
+            builder.setPriority(1);
+            builder.setContentTitle("Copied text");
+            builder.setContentText(str);
+            builder.setChannelId(getResources().getString(R.string.app_name));
+            builder.setFullScreenIntent(activity, true);
             // The fixed id 1 makes each new link replace the previous notification rather than add
             // another.
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
         }
     }
 }

@@ -23,8 +23,10 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TumblrActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TwitterActivity;
 
-import g.b.c.g_2;
-import g.j.b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
+
+import com.bumptech.glide.Glide;
 
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
@@ -36,7 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @SuppressLint({"WrongConstant"})
-public class Social_Network extends g_2 {
+public class Social_Network extends AppCompatActivity {
     public ClipboardManager clipboardManager;
     public String currentExtraName = "";
     public LinearLayout facebookLayout;
@@ -88,7 +90,7 @@ public class Social_Network extends g_2 {
         if (AdManager.customAdMode == 1&&!AdManager.customNativeAdLink.equals("")) {
             ImageView adImage;
             adImage = (ImageView) findViewById(R.id.q_game);
-            i.c.a.b.e(this).n(AdManager.customNativeAdImage).E(adImage);
+            Glide.with(this).load(AdManager.customNativeAdImage).into(adImage);
             adImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -269,26 +271,25 @@ public class Social_Network extends g_2 {
                 // The channel id and name are both the app_name string, so changing that string
                 // creates a new channel. Importance 4 is IMPORTANCE_HIGH, and recreating an
                 // existing channel does not change its importance.
-                NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(com.ironsource.sdk.mediation.R.string.app_name), getResources().getString(com.ironsource.sdk.mediation.R.string.app_name), 4);
+                NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(R.string.app_name), getResources().getString(R.string.app_name), 4);
                 notificationChannel.enableLights(true);
                 // 1 is VISIBILITY_PUBLIC, which shows the full content on the lock screen.
                 notificationChannel.setLockscreenVisibility(1);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            m_2 builder = new m_2(getApplicationContext(), getResources().getString(com.ironsource.sdk.mediation.R.string.app_name));
-            builder.f(16, true);
-            builder.w.icon = R.drawable.notification;
-            builder.g(BitmapFactory.decodeResource(getResources(), R.drawable.notification));
-            builder.e(-1);
-            builder.k = 1;
-            builder.d("Copied text");
-            builder.c(str);
-            builder.t = getResources().getString(com.ironsource.sdk.mediation.R.string.app_name);
-            builder.h = activity;
-            builder.f(128, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getResources().getString(R.string.app_name));
+            builder.setAutoCancel(true);
+            builder.setSmallIcon(R.drawable.notification);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.notification));
+            builder.setDefaults(-1);
+            builder.setPriority(1);
+            builder.setContentTitle("Copied text");
+            builder.setContentText(str);
+            builder.setChannelId(getResources().getString(R.string.app_name));
+            builder.setFullScreenIntent(activity, true);
             // The fixed id 1 makes each new copied link replace the previous notification instead
             // of stacking.
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
         }
     }
 }

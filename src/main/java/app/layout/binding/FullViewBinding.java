@@ -1,0 +1,41 @@
+package app.layout.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
+
+/**
+ * Binding for activity_full_view.
+ */
+public class FullViewBinding extends SingleDetailBinding {
+
+    public FullViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0, root.findViewById(R.id.imBack), root.findViewById(R.id.imDelete), root.findViewById(R.id.imShare), root.findViewById(R.id.imWhatsapp), root.findViewById(R.id.viewPager));
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package app.layout.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
+
+/**
+ * Binding for layout_header, whose root is the bar itself. It binds no expressions.
+ */
+public class HeaderBinding extends HeaderLayoutBinding {
+
+    public HeaderBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0, root.findViewById(R.id.imApp), root.findViewById(R.id.imBack), (android.widget.RelativeLayout) root, root.findViewById(R.id.tvTitle));
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
