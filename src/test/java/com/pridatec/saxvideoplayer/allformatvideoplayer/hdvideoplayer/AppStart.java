@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import stubs.host.AdConfigServer;
+import stubs.host.SiteServer;
 
 /**
  * The start (README): runs the launcher from the manifest with the stand-in servers up, follows
@@ -32,7 +33,7 @@ public class AppStart {
 
     @Test
     public void start() throws IOException {
-        try (AdConfigServer server = new AdConfigServer()) {
+        try (AdConfigServer server = new AdConfigServer(); SiteServer sites = new SiteServer()) {
             AFVP_Start_activity start = toStart(launch());
             show(start);
             tap(start, R.id.btn_start);
