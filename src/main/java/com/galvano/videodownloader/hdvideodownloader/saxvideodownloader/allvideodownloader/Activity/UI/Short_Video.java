@@ -144,7 +144,7 @@ public class Short_Video extends AppCompatActivity {
             }
         });
 
-        titleView.setText("Social Network");
+        titleView.setText("Short Video");
 
         clipboardManager = (ClipboardManager) getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
         // Each extra key overwrites sharedText. The final value comes from the last key visited:

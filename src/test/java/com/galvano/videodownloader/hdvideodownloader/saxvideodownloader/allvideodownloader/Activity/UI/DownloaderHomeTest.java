@@ -79,7 +79,7 @@ public class DownloaderHomeTest {
         tap(home, R.id.iv_short_video);
         Short_Video shortVideo = follow(home, Short_Video.class);
         assertTrue(texts(shortVideo.getWindow().getDecorView()).containsAll(Arrays.asList(
-                "Reels", "Likee", "Roposo", "ShareChat", "Chingari", "Snack Video", "Josh", "Moj", "Trell")));
+                "Short Video", "Reels", "Likee", "Roposo", "ShareChat", "Chingari", "Snack Video", "Josh", "Moj", "Trell")));
         tap(home, R.id.iv_setting);
         Setting_Activity settings = follow(home, Setting_Activity.class);
         assertTrue(texts(settings.getWindow().getDecorView()).containsAll(Arrays.asList(
