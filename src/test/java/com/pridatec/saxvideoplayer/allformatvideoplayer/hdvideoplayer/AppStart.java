@@ -21,6 +21,7 @@ import java.io.IOException;
 
 import stubs.host.AdConfigServer;
 import stubs.host.MediaStoreProvider;
+import stubs.host.SiteServer;
 
 /**
  * The start (README): runs the launcher from the manifest with the stand-in servers up, follows
@@ -34,7 +35,7 @@ public class AppStart {
     @Test
     public void start() throws IOException {
         MediaStoreProvider.register();
-        try (AdConfigServer server = new AdConfigServer()) {
+        try (AdConfigServer server = new AdConfigServer(); SiteServer sites = new SiteServer()) {
             AFVP_Start_activity start = toStart(launch());
             show(start);
             tap(start, R.id.btn_start);

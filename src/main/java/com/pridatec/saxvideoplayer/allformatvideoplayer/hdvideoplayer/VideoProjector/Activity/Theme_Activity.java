@@ -56,7 +56,7 @@ public class Theme_Activity extends AppCompatActivity {
 
         int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setFlags(flags, flags);
-        setContentView(R.layout.theme_activity);
+        setContentView(R.layout.projector_theme_activity);
 
         // A custom banner image opens the banner link when tapped. Without one, banner_container
         // gets the AdManager banner.
