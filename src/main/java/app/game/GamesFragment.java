@@ -36,7 +36,7 @@ public class GamesFragment extends Fragment {
         }
 
         // Three columns, so the nine tiles below fill three rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gamesList.setLayoutManager(gridLayoutManager);
         // Insertion order here is display order. lastGame only ends up holding the final tile.
         lastGame=new GameItem(R.drawable.game_1);
@@ -58,7 +58,7 @@ public class GamesFragment extends Fragment {
         lastGame=new GameItem(R.drawable.game_9);
         games.add(lastGame);
 
-        GameAdapter gameAdapter=new GameAdapter(getLifecycleActivity(),games);
+        GameAdapter gameAdapter=new GameAdapter(getActivity(),games);
         gamesList.setAdapter(gameAdapter);
         gameAdapter.notifyDataSetChanged();
         return rootView;

@@ -6,15 +6,18 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
-import com.ironsource.sdk.mediation.R;
+import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLConnection;
-
-import g.j.b.f_2;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class MediaSaver {
     /**
@@ -29,7 +32,7 @@ public class MediaSaver {
         // guessed from the file name.
         if (originalPath.startsWith("content")) {
             Uri uri = Uri.parse(originalPath);
-            String type = f_2.L(context, uri, "mime_type", null);
+            String type = DocumentFile.fromSingleUri(context, uri).getType();
             // A directory entry counts as no type, so it falls through to Images.
             if ("vnd.android.document/directory".equals(type)) {
                 type = null;
@@ -89,5 +92,20 @@ public class MediaSaver {
         Log.e("TAG92", "getDir: " + savePath);
         savePath.mkdirs();
         return savePath;
+    }
+
+    /**
+     * The files saved in a section, by name, as content URIs of the app's FileProvider, so that
+     * they can be shared.
+     */
+    public static ArrayList<PathHolder> listSaved(Context context, String section) {
+        ArrayList<PathHolder> saved = new ArrayList<>();
+        File[] files = getSaveDirectory(context, section).listFiles();
+        Arrays.sort(files);
+        for (File file : files) {
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+            saved.add(new PathHolder(uri.toString(), file.getName()));
+        }
+        return saved;
     }
 }

@@ -23,17 +23,17 @@ public class OpenStatusListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        AdManager.getInstance(adapter.statusFragment.getLifecycleActivity()).showAd(adapter.statusFragment.getLifecycleActivity(), new AdManager.AdCallback() {
+        AdManager.getInstance(adapter.statusFragment.getActivity()).showAd(adapter.statusFragment.getActivity(), new AdManager.AdCallback() {
             @Override
             public void onAdFinished() {
-                Toast.makeText(adapter.statusFragment.getLifecycleActivity(),""+position,Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.statusFragment.getActivity(),""+position,Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(adapter.statusFragment.getContext(), statussaver_PicDetail.class);
                 // Sends the whole list plus the bind-time position so the detail screen starts on
                 // the tapped item.
                 intent.putExtra("pos", position);
                 intent.putParcelableArrayListExtra("images", adapter.items);
                 intent.setFlags(134217728);
-                adapter.statusFragment.getLifecycleActivity().startActivity(intent);
+                adapter.statusFragment.getActivity().startActivity(intent);
             }
         },"",AdManager.adMode);
     }

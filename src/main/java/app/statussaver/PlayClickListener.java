@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statussaver.VideoPlaylActivity;
 
-import i.o.a.j_2;
+import com.ads.sdk.AdManager;
 
 public class PlayClickListener implements View.OnClickListener {
     public final VideoStatusAdapter adapter;
@@ -20,10 +20,10 @@ public class PlayClickListener implements View.OnClickListener {
     @Override
     @SuppressLint("WrongConstant")
     public void onClick(View view) {
-        // The activity start runs only when the callback's a() is invoked, not directly on click.
-        j_2.e(adapter.context).z(adapter.context, new j_2.q_2() {
+        // The activity start runs only when the ad's callback is invoked, not directly on click.
+        AdManager.getInstance(adapter.context).showInterstitial(adapter.context, new AdManager.AdCallback() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Intent intent = new Intent(adapter.context, VideoPlaylActivity.class);
                 // VideoPlaylActivity reads the path under "dataKey". Both sides must use the same
                 // key.
@@ -31,6 +31,6 @@ public class PlayClickListener implements View.OnClickListener {
                 intent.setFlags(134217728);
                 adapter.context.startActivity(intent);
             }
-        }, "", j_2.M);
+        }, "", AdManager.interstitialMode);
     }
 }

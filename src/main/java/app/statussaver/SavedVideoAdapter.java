@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import java.util.ArrayList;
-
-import g.p.b.n_2;
-import i.c.a.b;
-import i.c.a.m.u.k_2;
 
 /**
  * Lists saved status items. Clicks go to ImageClickListener and ShareImageClickListener2 with the
@@ -29,10 +28,9 @@ public class SavedVideoAdapter extends RecyclerView.Adapter {
     public Uri uri;
 
     /**
-     * n_2 is assigned to a Context field, so it must be a Context subtype. The list is kept by
-     * reference, so later changes by the caller show up here.
+     * The list is kept by reference, so later changes by the caller show up here.
      */
-    public SavedVideoAdapter(n_2 savedVideoStatus_Activity, ArrayList<PathHolder> arrayList) {
+    public SavedVideoAdapter(FragmentActivity savedVideoStatus_Activity, ArrayList<PathHolder> arrayList) {
         this.context = savedVideoStatus_Activity;
         this.items = arrayList;
     }
@@ -56,7 +54,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter {
         savedVideoHolder.shareButton.setOnClickListener(new ShareImageClickListener2(this, i));
         // Thumbnail is requested from the item's path string each bind, so a recycled holder gets
         // the new item's image.
-        b.d(this.context).i().G(((PathHolder) this.items.get(i)).path).f(k_2.c_3).E(savedVideoHolder.thumbnail);
+        Glide.with(this.context).asBitmap().load(((PathHolder) this.items.get(i)).path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(savedVideoHolder.thumbnail);
     }
 
     @Override

@@ -22,10 +22,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statussaver.DataModel;
 
@@ -63,11 +65,11 @@ public class StatusFragment extends Fragment {
             try {
                 // Persisting the grant keeps the tree readable after a restart. A failure here is
                 // only printed; the URI is still saved and loaded.
-                getLifecycleActivity().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                getActivity().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            PreferenceHelper.getPreferences(getLifecycleActivity()).edit().putString("wa_tree_uri", treeUri.toString()).apply();
+            PreferenceHelper.getPreferences(getActivity()).edit().putString("wa_tree_uri", treeUri.toString()).apply();
             // Loads straight away instead of waiting for the next view creation.
             new LoadStatusTask().execute(new Void[0]);
         }
@@ -93,7 +95,7 @@ public class StatusFragment extends Fragment {
         // A fresh list for each view creation, so results from an earlier view are not mixed in.
         this.statusItems = new ArrayList();
 
-        Context context=getLifecycleActivity();
+        Context context=getActivity();
         SharedPreferences settings = context.getSharedPreferences(context.getPackageName(),
                 Context.MODE_PRIVATE);
 
@@ -108,8 +110,8 @@ public class StatusFragment extends Fragment {
         // The flag is written before the picker opens, so the prompt appears at most once, even if
         // the user cancels it.
         if(!firstRun) {
-            Toast.makeText(getLifecycleActivity(), "checkpermission", Toast.LENGTH_SHORT).show();
-            Context context1 = getLifecycleActivity();
+            Toast.makeText(getActivity(), "checkpermission", Toast.LENGTH_SHORT).show();
+            Context context1 = getActivity();
             boolean appinstall = false;
             try {
                 // NameNotFoundException here is the signal that the package is not installed.
@@ -118,7 +120,7 @@ public class StatusFragment extends Fragment {
             } catch (PackageManager.NameNotFoundException e) {
                 appinstall = false;
             }if (appinstall) {
-                StorageManager sm =(StorageManager) getLifecycleActivity().getSystemService(Context.STORAGE_SERVICE);
+                StorageManager sm =(StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
                 StringBuilder mediastring = new StringBuilder();
                 mediastring.append(Environment.getExternalStorageDirectory());
                 String str = File.separator;
@@ -161,12 +163,12 @@ public class StatusFragment extends Fragment {
                 intent.addFlags(64);
                 startActivityForResult(intent, this.requestCode);
             } else {
-                Toast.makeText(getLifecycleActivity(), "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
             }
         }
 
         // Loads whenever a tree URI is stored, regardless of the first-run prompt.
-        if (!PreferenceHelper.getTreeUri(getLifecycleActivity()).equals("")){
+        if (!PreferenceHelper.getTreeUri(getActivity()).equals("")){
             new LoadStatusTask().execute(new Void[0]);
         }
         return inflate;
@@ -189,29 +191,28 @@ public class StatusFragment extends Fragment {
     public class LoadStatusTask extends AsyncTask<Void, Integer, Void> {
         // Outer fragment, for callbacks posted from outside this class
         public final StatusFragment statusFragment = StatusFragment.this;
-        public g.n.a.a[] documentFiles = null;
+        public DocumentFile[] documentFiles = null;
 
         @Override
         public Void doInBackground(Void... params) {
-            g.n.a.a[] documentFileArr;
+            DocumentFile[] documentFileArr;
             Fragment fragment = StatusFragment.this;
-            int i = initialIndex;
-            Context lifecycleActivity = fragment.getLifecycleActivity();
+            index = initialIndex;
+            Context lifecycleActivity = fragment.getActivity();
             // Parsing the string
-            Uri uri = Uri.parse(PreferenceHelper.getTreeUri(fragment.getLifecycleActivity()));
+            Uri uri = Uri.parse(PreferenceHelper.getTreeUri(fragment.getActivity()));
 
             // Document URI for the tree root, built from the tree id in the stored URI.
-            g.n.a.b treeFile = new g.n.a.b(null,lifecycleActivity,DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri))
-            );
+            DocumentFile treeFile = DocumentFile.fromTreeUri(lifecycleActivity, uri);
 
             // The listing is taken only when all three checks pass and the root's MIME type is the
             // directory type. Otherwise documentFiles is null.
-            if( g.j.b.f_2.v(lifecycleActivity,treeFile.b)){
+            if(treeFile.exists()){
 
-                if("vnd.android.document/directory".equals(g.j.b.f_2.L(treeFile.a,treeFile.b,"mime_type",null)))
+                if(treeFile.isDirectory())
                 {
-                    if(g.j.b.f_2.e(treeFile.a,treeFile.b)&&g.j.b.f_2.f(treeFile.a,treeFile.b)){
-                        documentFileArr = treeFile.d();
+                    if(treeFile.canRead()&&treeFile.canWrite()){
+                        documentFileArr = treeFile.listFiles();
                     }else{
                         documentFileArr = null;
                     }
@@ -225,13 +226,13 @@ public class StatusFragment extends Fragment {
             }
             this.documentFiles = documentFileArr;
 
-            while (index < documentFiles.length-1) {
+            while (index < documentFiles.length) {
 
                 // Skips ".nomedia" entries and keeps those whose a() ends in ".jpg" or ".png". The
                 // match is case-sensitive, so ".JPG" is not kept.
-                if(! documentFiles[index].b().toString().contains(".nomedia")) {
-                    if (documentFiles[index].a().toString().endsWith(".jpg") || documentFiles[index].a().toString().endsWith(".png")) {
-                        statusItems.add(new DataModel(documentFiles[index].b().toString(), documentFiles[index].a()));
+                if(! documentFiles[index].getUri().toString().contains(".nomedia")) {
+                    if (documentFiles[index].getName().endsWith(".jpg") || documentFiles[index].getName().endsWith(".png")) {
+                        statusItems.add(new DataModel(documentFiles[index].getUri().toString(), documentFiles[index].getName()));
                     }
 
                 }
@@ -275,7 +276,7 @@ public class StatusFragment extends Fragment {
         public void onBindViewHolder(StatusViewHolder statusViewHolder, int position) {
             StatusViewHolder statusViewHolder1=(StatusViewHolder)statusViewHolder;
             Log.e("TAG217", "onBindViewHolder: " + items.get(position).path);
-            ((i.c.a.h_2) i.c.a.b.d(StatusFragment.this.getContext()).n(((DataModel) this.items.get(position)).path).r(false)).E(statusViewHolder1.videoImage);
+            Glide.with(StatusFragment.this.getContext()).load(((DataModel) this.items.get(position)).path).skipMemoryCache(false).into(statusViewHolder1.videoImage);
             // Each listener captures the position at bind time.
             statusViewHolder1.videoImage.setOnClickListener(new OpenStatusListener(this,position));
             statusViewHolder1.downloadButton.setOnClickListener(new DownloadStatusListener(this,position));

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statussaver.DataModel;
@@ -55,7 +56,7 @@ public class StatusImagePagerAdapter extends PagerAdapter {
         View view=inflater.inflate(R.layout.item,container,false);
         PhotoView imageView = (PhotoView) view.findViewById(R.id.picDetImg);
 
-        i.c.a.b.d(this.context).n(items.get(position).path).E(imageView);
+        Glide.with(this.context).load(items.get(position).path).into(imageView);
         container.addView(view);
 
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -7,15 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import java.util.ArrayList;
-
-import g.p.b.n_2;
-import i.c.a.b;
-import i.c.a.m.u.k_2;
 
 /**
  * Same row layout as SavedVideoAdapter. Here tapping the row plays the video instead of opening
@@ -25,7 +24,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<PathHolder> items;
 
-    public VideoStatusAdapter(n_2 videoStatusActivity, ArrayList<PathHolder> arrayList) {
+    public VideoStatusAdapter(FragmentActivity videoStatusActivity, ArrayList<PathHolder> arrayList) {
         this.context = videoStatusActivity;
         this.items = arrayList;
     }
@@ -43,7 +42,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter {
         statusVideoHolder.shareButton.setOnClickListener(new ShareClickListener(this, i));
         // Thumbnail is loaded from the item's path on every bind to overwrite what a recycled
         // holder showed.
-        b.d(this.context).i().G(((PathHolder) this.items.get(i)).path).f(k_2.c_3).E(statusVideoHolder.thumbnail);
+        Glide.with(this.context).asBitmap().load(((PathHolder) this.items.get(i)).path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(statusVideoHolder.thumbnail);
     }
 
     @Override
