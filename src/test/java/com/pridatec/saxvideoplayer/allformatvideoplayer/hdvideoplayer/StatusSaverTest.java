@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statuss
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statussaver.statussaver_PicDetail;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statussaver.statussaver_SavePicDetail;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +36,13 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
+
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import app.statussaver.ImageStatusFragment;
 import app.statussaver.StatusFragment;
@@ -49,6 +54,18 @@ public class StatusSaverTest {
     private static final String STATUSES = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
     private final File storage = Environment.getExternalStorageDirectory();
     private final File saved = new File(storage, "Download/HD Video Player");
+
+    /**
+     * FileProvider keeps the storage roots it resolved in a static cache, but each Robolectric test
+     * has its own external storage folder: start and leave with the cache empty.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Before
     public void setUp() throws IOException {
@@ -107,7 +124,6 @@ public class StatusSaverTest {
         for (DataModel item : items) {
             names.add(item.name);
         }
-        Collections.sort(names);
         return names;
     }
 
@@ -116,6 +132,96 @@ public class StatusSaverTest {
         StatusFragment page = grantStatuses();
         assertEquals(2, page.recyclerView.getChildCount());
         assertEquals(View.GONE, page.noStatusLayout.getVisibility());
-        assertEquals(List.of("a.jpg", "b.png"), names(page.statusItems));
+        assertEquals(List.of("a.jpg", "b.png"), names(page.statusItems).stream().sorted().collect(Collectors.toList()));
+    }
+
+    /** The grid cell of the status with this name. */
+    private static View cell(StatusFragment page, String name) {
+        return page.recyclerView.getChildAt(names(page.statusItems).indexOf(name));
+    }
+
+    @Test
+    public void downloadCopiesTheStatusIntoTheAppsImagesFolder() throws IOException {
+        StatusFragment page = grantStatuses();
+        cell(page, "b.png").findViewById(R.id.imgDownload).performClick();
+        File[] copies = new File(saved, "Images").listFiles();
+        assertEquals(1, copies.length);
+        assertTrue(copies[0].getName().endsWith("b.png"));
+        assertEquals("image b", new String(Files.readAllBytes(copies[0].toPath())));
+    }
+
+    @Test
+    public void aStatusOpensInThePagerWhichSharesAndSendsTheShownImage() {
+        StatusFragment page = grantStatuses();
+        cell(page, "a.jpg").findViewById(R.id.imgShare).performClick();
+        Intent share = shadowOf(page.getActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("%2Fa.jpg"));
+
+        cell(page, "b.png").findViewById(R.id.imageVideo).performClick();
+        statussaver_PicDetail detail = follow(page.getActivity(), statussaver_PicDetail.class);
+        assertEquals(2, detail.viewPager.getAdapter().getCount());
+        String shown = detail.images.get(detail.viewPager.getCurrentItem()).path;
+        assertTrue(shown.endsWith("%2Fb.png"));
+        tap(detail, R.id.llShare);
+        share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse(shown), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        tap(detail, R.id.llSetAs);
+        Intent send = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals(Uri.parse(shown), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    private SavedStatus openSaved() throws IOException {
+        write(new File(saved, "Images/s.jpg"), "saved image");
+        write(new File(saved, "Videos/v.mp4"), "saved video");
+        MainActivity main = openMain();
+        tap(main, R.id.imgSavedStatus);
+        SavedStatus screen = follow(main, SavedStatus.class);
+        idleFor(100);
+        return screen;
+    }
+
+    private static RecyclerView list(SavedStatus screen, Class<? extends Fragment> tab) {
+        return (RecyclerView) fragment(screen, tab).getView();
+    }
+
+    @Test
+    public void theSavedScreenListsTheSavedVideoAndImageOnItsTwoTabs() throws IOException {
+        SavedStatus screen = openSaved();
+        assertEquals(1, list(screen, VideoStatusFragment.class).getChildCount());
+        assertEquals(1, list(screen, ImageStatusFragment.class).getChildCount());
+        screen.viewPager.setCurrentItem(1);
+        assertEquals(View.VISIBLE, screen.viewImages.getVisibility());
+        assertEquals(View.INVISIBLE, screen.viewVideos.getVisibility());
+    }
+
+    @Test
+    public void aSavedVideoPlaysAndShares() throws IOException {
+        SavedStatus screen = openSaved();
+        list(screen, VideoStatusFragment.class).getChildAt(0).performClick();
+        VideoPlaylActivity player = follow(screen, VideoPlaylActivity.class);
+        ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.bettervideoplayer));
+        assertTrue(video.getVideoURIString().endsWith("/Videos/v.mp4"));
+        assertEquals(ShadowVideoView.START, video.getPrevVideoState());
+        tap(player, R.id.ivShare);
+        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", share.getType());
+        assertEquals(Uri.parse(video.getVideoURIString()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aSavedImageOpensAndSharesOrSendsToWhatsApp() throws IOException {
+        SavedStatus screen = openSaved();
+        list(screen, ImageStatusFragment.class).getChildAt(0).performClick();
+        statussaver_SavePicDetail detail = follow(screen, statussaver_SavePicDetail.class);
+        Uri image = Uri.parse(detail.imagePath);
+        assertEquals("content", image.getScheme());
+        assertArrayEquals("saved image".getBytes(), detail.getContentResolver().openInputStream(image).readAllBytes());
+        tap(detail, R.id.llShare);
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(image, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        tap(detail, R.id.llSetAs);
+        assertEquals("com.whatsapp", shadowOf(detail).getNextStartedActivity().getPackage());
     }
 }
