@@ -1,6 +1,6 @@
 // Stand-in for Android's external-storage documents provider (what the system folder picker hands
 // out trees of), which Robolectric lacks: documents "primary:<path>" are the files under
-// Robolectric's external storage, answered for tree document URIs and their "children". Robolectric
+// Robolectric's external storage, answered for tree document URIs and their "children" (by name). Robolectric
 // calls providers in the old query form that DocumentsProvider refuses, so this is a plain provider.
 // DocumentsStorageProvider.register() sets it up with the primary storage volume.
 package stubs.host;
@@ -25,6 +25,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.net.URLConnection;
+import java.util.Arrays;
 
 public class DocumentsStorageProvider extends ContentProvider {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
@@ -57,7 +58,9 @@ public class DocumentsStorageProvider extends ContentProvider {
         String id = DocumentsContract.getDocumentId(uri);
         File file = file(uri);
         if (uri.getLastPathSegment().equals("children")) {
-            for (String name : file.list()) {
+            String[] names = file.list();
+            Arrays.sort(names);
+            for (String name : names) {
                 addRow(cursor, id + "/" + name, new File(file, name));
             }
         } else if (file.exists()) {

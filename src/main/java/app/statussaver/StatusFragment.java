@@ -197,7 +197,7 @@ public class StatusFragment extends Fragment {
         public Void doInBackground(Void... params) {
             DocumentFile[] documentFileArr;
             Fragment fragment = StatusFragment.this;
-            index = initialIndex;
+            int i = initialIndex;
             Context lifecycleActivity = fragment.getActivity();
             // Parsing the string
             Uri uri = Uri.parse(PreferenceHelper.getTreeUri(fragment.getActivity()));
@@ -228,7 +228,7 @@ public class StatusFragment extends Fragment {
 
             while (index < documentFiles.length) {
 
-                // Skips ".nomedia" entries and keeps those whose a() ends in ".jpg" or ".png". The
+                // Skips ".nomedia" entries and keeps those whose name ends in ".jpg" or ".png". The
                 // match is case-sensitive, so ".JPG" is not kept.
                 if(! documentFiles[index].getUri().toString().contains(".nomedia")) {
                     if (documentFiles[index].getName().endsWith(".jpg") || documentFiles[index].getName().endsWith(".png")) {

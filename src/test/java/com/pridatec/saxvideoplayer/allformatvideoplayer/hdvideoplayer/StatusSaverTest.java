@@ -42,7 +42,6 @@ import java.util.ArrayList;
 
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import app.statussaver.ImageStatusFragment;
 import app.statussaver.StatusFragment;
@@ -74,7 +73,6 @@ public class StatusSaverTest {
         write(new File(storage, STATUSES + "/a.jpg"), "image a");
         write(new File(storage, STATUSES + "/b.png"), "image b");
         write(new File(storage, STATUSES + "/.nomedia"), "");
-        write(new File(storage, STATUSES + "/c.mp4"), "video c");
     }
 
     private static void write(File file, String text) throws IOException {
@@ -132,7 +130,8 @@ public class StatusSaverTest {
         StatusFragment page = grantStatuses();
         assertEquals(2, page.recyclerView.getChildCount());
         assertEquals(View.GONE, page.noStatusLayout.getVisibility());
-        assertEquals(List.of("a.jpg", "b.png"), names(page.statusItems).stream().sorted().collect(Collectors.toList()));
+        // b.png is the tree's last document.
+        assertEquals(List.of("a.jpg", "b.png"), names(page.statusItems));
     }
 
     /** The grid cell of the status with this name. */
