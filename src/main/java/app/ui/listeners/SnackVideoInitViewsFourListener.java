@@ -12,11 +12,11 @@ public class SnackVideoInitViewsFourListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards each click and its view to onInitViewsFourClick; final, so subclasses keep this
+     * Forwards each click and its view to onDownloadClick; final, so subclasses keep this
      * routing.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onInitViewsFourClick(view);
+        this.activity.onDownloadClick(view);
     }
 }

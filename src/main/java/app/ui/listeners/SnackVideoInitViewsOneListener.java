@@ -12,10 +12,10 @@ public class SnackVideoInitViewsOneListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards each click and its view to onInitViewsOneClick; final, so the target cannot change.
+     * Forwards each click and its view to onOpenAppClick; final, so the target cannot change.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onInitViewsOneClick(view);
+        this.activity.onOpenAppClick(view);
     }
 }

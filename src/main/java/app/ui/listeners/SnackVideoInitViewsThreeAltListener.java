@@ -12,11 +12,10 @@ public class SnackVideoInitViewsThreeAltListener implements View.OnClickListener
     }
 
     /**
-     * Same target as SnackVideoInitViewsThreeListener: both call onInitViewsThreeClick with the
-     * clicked view.
+     * Forwards the click and its view to onDownloadClick.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onInitViewsThreeClick(view);
+        this.activity.onDownloadClick(view);
     }
 }

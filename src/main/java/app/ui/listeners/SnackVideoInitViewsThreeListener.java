@@ -12,11 +12,10 @@ public class SnackVideoInitViewsThreeListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the click and its view to onInitViewsThreeClick, the same target as the Alt
-     * listener.
+     * Forwards the click and its view to onHowToClick.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onInitViewsThreeClick(view);
+        this.activity.onHowToClick(view);
     }
 }

@@ -37,6 +37,8 @@ import app.ui.listeners.ChingariShareListener;
 import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import java.io.IOException;
@@ -57,7 +59,7 @@ public class ChingariActivity extends AppCompatActivity {
     public String domain = "chingari";
     public BottomSheetDialog howToDialog;
 
-    public void GalleryIntent(View view) {
+    public void openGallery(View view) {
         intent = new Intent(activity, GalleryActivity.class);
         intent.putExtra("Value", "7");
         startActivity(intent);
@@ -252,7 +254,7 @@ public class ChingariActivity extends AppCompatActivity {
         public Document doInBackground(String... strings) {
             try {
                 // On IOException, document stays null and is returned as is.
-                this.document = ((q.b.f.c) k.b.o.a.q(strings[0])).b();
+                this.document = ((HttpConnection) Jsoup.connect(strings[0])).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -266,7 +268,7 @@ public class ChingariActivity extends AppCompatActivity {
             try {
                 // A null document or a failed lookup ends in the catch below, with no toast to the
                 // user.
-                videoUrl = document2.S("meta[property=\"og:video\"]").d().e("content");
+                videoUrl = document2.select("meta[property=\"og:video\"]").first().attr("content");
 
                 Log.e("onPostExecute: ", videoUrl);
                 // An empty content value means nothing is downloaded.

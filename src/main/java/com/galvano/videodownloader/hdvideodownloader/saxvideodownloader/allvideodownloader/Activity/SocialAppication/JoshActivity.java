@@ -17,9 +17,11 @@ import android.widget.ImageView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
-import i.h.b.b.i.d;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;
@@ -33,14 +35,18 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Screen for Josh share links. It fetches the shared page in the background, reads the download
  * URL from the page's embedded data and hands it to DownloadHelper.
  */
-public class JoshActivity extends g_2 {
+public class JoshActivity extends AppCompatActivity {
     public JoshActivity activity;
-    public d howToDialog;
+    public BottomSheetDialog howToDialog;
     public HowToLayoutBinding howToBinding;
 
     public Intent intent;
@@ -62,7 +68,7 @@ public class JoshActivity extends g_2 {
             }
         }
         getWindow().setFlags(1024, 1024);
-        binding = (UserListBaseBinding) g.m.d.d(this, R.layout.layout_new_ui);
+        binding = (UserListBaseBinding) DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.setupHeader(this, binding.header.headerLayout);
         activity = this;
         SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
@@ -81,7 +87,7 @@ public class JoshActivity extends g_2 {
             return;
         }
         ImageView imageView = (ImageView) findViewById(R.id.q_game);
-        i.c.a.b.e(this).n(AdManager.customBannerImageUrl).E(imageView);
+        Glide.with(this).load(AdManager.customBannerImageUrl).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,19 +145,19 @@ public class JoshActivity extends g_2 {
             }
         });
         // Each call creates a new dialog and replaces the previous howToDialog.
-        d dialog = new d(activity, R.style.SheetDialog);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         howToDialog = dialog;
         dialog.requestWindowFeature(1);
-        HowToLayoutBinding howToLayoutBinding = (HowToLayoutBinding) g.m.d.c(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
+        HowToLayoutBinding howToLayoutBinding = (HowToLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
         this.howToBinding = howToLayoutBinding;
-        this.howToDialog.setContentView(howToLayoutBinding.c);
+        this.howToDialog.setContentView(howToLayoutBinding.getRoot());
         // Custom mode shows the image banner. Otherwise the SDK native ad is loaded inside the
         // how-to dialog, not on the screen.
         if (AdManager.customAdMode != 1 || AdManager.customBannerLink.equals("")) {
             AdManager.getInstance(activity).loadNative((ViewGroup) howToDialog.findViewById(R.id.native_container));
         } else {
             ImageView imageView = (ImageView) findViewById(R.id.q_game);
-            i.c.a.b.e(activity).n(AdManager.customBannerImageUrl).E(imageView);
+            Glide.with(activity).load(AdManager.customBannerImageUrl).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -159,7 +165,7 @@ public class JoshActivity extends g_2 {
                 }
             });
         }
-        binding.optionNameText.setOnClickListener(new View.OnClickListener() {
+        binding.howToText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 howTOuse(view);
@@ -171,11 +177,11 @@ public class JoshActivity extends g_2 {
                 downloadMedia(view);
             }
         });
-        binding.optionTagText.setText(activity.getResources().getString(R.string.josh_app_name));
-        i.c.a.b.e(activity).m(R.drawable.sc1).E(this.howToBinding.stepOneImage);
-        i.c.a.b.e(activity).m(R.drawable.app2).E(this.howToBinding.stepTwoImage);
-        i.c.a.b.e(activity).m(R.drawable.sc1).E(this.howToBinding.stepThreeImage);
-        i.c.a.b.e(activity).m(R.drawable.sc4).E(this.howToBinding.stepFourImage);
+        binding.optionNameText.setText(activity.getResources().getString(R.string.josh_app_name));
+        Glide.with(activity).load(R.drawable.sc1).into(this.howToBinding.stepOneImage);
+        Glide.with(activity).load(R.drawable.app2).into(this.howToBinding.stepTwoImage);
+        Glide.with(activity).load(R.drawable.sc1).into(this.howToBinding.stepThreeImage);
+        Glide.with(activity).load(R.drawable.sc4).into(this.howToBinding.stepFourImage);
         this.howToBinding.optionalStepView.setVisibility(8);
         this.howToBinding.optionalHintView.setVisibility(8);
         this.howToBinding.titleText.setText(getResources().getString(R.string.how_to_download));
@@ -249,17 +255,17 @@ public class JoshActivity extends g_2 {
      * Fetches the page off the UI thread. Parsing and the download start run on the UI thread in
      * onPostExecute.
      */
-    public class JoshDownloadTask extends AsyncTask<String, Integer, q.b.h.g_2> {
-        public q.b.h.g_2 document;
+    public class JoshDownloadTask extends AsyncTask<String, Integer, Document> {
+        public Document document;
 
         public JoshDownloadTask() {
         }
 
-        public q.b.h.g_2 doInBackground(String... urls) {
+        public Document doInBackground(String... urls) {
             try {
                 // On IOException the document stays null, the parse in onPostExecute throws into
                 // its catch, and nothing is downloaded.
-                this.document = ((q.b.f.c) k.b.o.a.q(urls[0])).b();
+                this.document = ((HttpConnection) Jsoup.connect(urls[0])).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -267,21 +273,20 @@ public class JoshActivity extends g_2 {
             return this.document;
         }
 
-        public void onPostExecute(q.b.h.g_2 document) {
+        public void onPostExecute(Document document) {
             // Dismissed before parsing, so the progress closes on every path, including failures.
             DownloadHelper.dismissProgress();
             JoshActivity joshActivity;
             try {
                 joshActivity = JoshActivity.this;
-                q.b.h.g_2 doc = this.document;
-                q.b.h.j_2 body = doc.U("body", doc);
+                Document doc = this.document;
+                Element body = doc.body();
                 Objects.requireNonNull(body);
-                k.b.o.a.V("__NEXT_DATA__");
-                ArrayList nextData = k.b.o.a.n(new q.b.j.d.p_2("__NEXT_DATA__"), body);
+                Element nextData = body.getElementById("__NEXT_DATA__");
                 // The JSON text of the first "__NEXT_DATA__" match is read along
                 // props.pageProps.detail.data.download_url. Any missing key throws JSONException,
                 // which is caught below.
-                joshActivity.downloadUrl = new JSONObject(nextData.size() > 0 ? ((q.b.h.j_2) nextData.get(0)).L() : null).getJSONObject("props").getJSONObject("pageProps").getJSONObject("detail").getJSONObject("data").getString("download_url");
+                joshActivity.downloadUrl = new JSONObject(nextData != null ? nextData.data() : null).getJSONObject("props").getJSONObject("pageProps").getJSONObject("detail").getJSONObject("data").getString("download_url");
                 Log.e("onPostExecute: ", JoshActivity.this.downloadUrl);
                 if (!JoshActivity.this.downloadUrl.equals("")) {
                     // The file name josh<currentTimeMillis>.mp4 keeps repeated downloads of one

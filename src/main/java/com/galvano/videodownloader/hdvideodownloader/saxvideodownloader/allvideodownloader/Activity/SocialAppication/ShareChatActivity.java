@@ -29,7 +29,14 @@ import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
+import app.ui.listeners.ShareChatCloseClickListener;
+import app.ui.listeners.ShareChatDownloadClickListener;
+import app.ui.listeners.ShareChatHowToClickListener;
+import app.ui.listeners.ShareChatMediaDownloadClickListener;
+import app.ui.listeners.ShareChatMenuClickListener;
+import app.ui.listeners.ShareChatOpenAppClickListener;
 
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
@@ -77,7 +84,7 @@ public class ShareChatActivity extends AppCompatActivity {
             String url = voids[0];
             try {
                 // An IOException leaves document null, and that null is handed to onPostExecute.
-                this.document = ((HttpConnection) k.b.o.a.q(url)).get();
+                this.document = ((HttpConnection) Jsoup.connect(url)).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d(ContentValues.TAG, "doInBackground: Error");
@@ -191,7 +198,7 @@ public class ShareChatActivity extends AppCompatActivity {
         this.howToDialog = new BottomSheetDialog(this.activity, R.style.SheetDialog);
         this.howToDialog.requestWindowFeature(1);
         this.howToBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.layout_how_to, null, false);
-        this.howToDialog.setContentView(this.howToBinding.c);
+        this.howToDialog.setContentView(this.howToBinding.getRoot());
         // The native ad in the how-to sheet loads only when no game ad is configured.
         if (AdManager.adStatus == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView_adview = findViewById(R.id.q_game);

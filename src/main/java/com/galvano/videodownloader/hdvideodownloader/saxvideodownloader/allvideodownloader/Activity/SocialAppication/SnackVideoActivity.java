@@ -29,12 +29,18 @@ import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
+import app.ui.listeners.SnackVideoClickListener;
+import app.ui.listeners.SnackVideoCopyListener;
+import app.ui.listeners.SnackVideoInitViewsFourListener;
+import app.ui.listeners.SnackVideoInitViewsOneListener;
+import app.ui.listeners.SnackVideoInitViewsThreeAltListener;
+import app.ui.listeners.SnackVideoInitViewsThreeListener;
 
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
-import org.jsoup.select.Evaluator;
 
 import java.io.IOException;
 import java.net.URL;
@@ -62,7 +68,7 @@ public class SnackVideoActivity extends AppCompatActivity {
             try {
                 // On IOException, document stays null. onPostExecute then throws on it, and its
                 // catch drops the download.
-                this.document = ((HttpConnection) k.b.o.a.q(url)).get();
+                this.document = ((HttpConnection) Jsoup.connect(url)).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d(ContentValues.TAG, "doInBackground: Error");
@@ -77,10 +83,7 @@ public class SnackVideoActivity extends AppCompatActivity {
             try {
                 SnackVideoActivity snackVideoActivity = SnackVideoActivity.this;
                 // Collects the <video> elements under <body> and takes the first one with a src
-                Element body = this.document.findFirstElementByTagName("body", this.document);
-                k.b.o.a.V("video");
-                String video = k.b.o.a.U("video");
-                Iterator<Element> it = k.b.o.a.n(new Evaluator.Tag(video), body).iterator();
+                Iterator<Element> it = this.document.body().getElementsByTag("video").iterator();
                 // Stays "" when no element found has a src, which skips the download below.
                 String str = "";
                 while (true) {
@@ -122,7 +125,7 @@ public class SnackVideoActivity extends AppCompatActivity {
         this.howToDialog.show();
     }
 
-    public void onGalleryClick(View view) {
+    public void openGallery(View view) {
         Intent intent = new Intent(this.activity, GalleryActivity.class);
         intent.putExtra("Value", "9");
         startActivity(intent);
@@ -182,16 +185,16 @@ public class SnackVideoActivity extends AppCompatActivity {
         this.binding.header.titleText.setText(this.activity.getResources().getString(R.string.snackvideo_app_name));
         this.binding.header.appIcon.setVisibility(0);
         this.binding.header.appIcon.setImageResource(R.drawable.snackvideo);
-        this.binding.header.backButton.setOnClickListener(new SnackVideoCopyListener(this));
+        this.binding.header.backButton.setOnClickListener(new SnackVideoClickListener(this));
         this.howToDialog = new BottomSheetDialog(this.activity, R.style.SheetDialog);
         this.howToDialog.requestWindowFeature(1);
         this.howToBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.layout_how_to, null, false);
-        this.howToDialog.setContentView(this.howToBinding.c);
+        this.howToDialog.setContentView(this.howToBinding.getRoot());
         // The native ad in the how-to sheet loads only when no game ad is configured.
         if (AdManager.adStatus == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView_adview = findViewById(R.id.q_game);
             Glide.with(this.activity).load(AdManager.gameIconUrl).into(imageView_adview);
-            imageView_adview.setOnClickListener(new SnackVideoInitViewsOneListener(this));
+            imageView_adview.setOnClickListener(new SnackVideoCopyListener(this));
         } else {
             AdManager.getInstance(this.activity).loadNativeAd((ViewGroup) this.howToDialog.findViewById(R.id.native_container));
         }
@@ -208,7 +211,7 @@ public class SnackVideoActivity extends AppCompatActivity {
         this.howToBinding.textStepOne.setText(getResources().getString(R.string.opn_sharechat));
         this.howToBinding.textStepTwo.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
         this.binding.downloadIcon.setOnClickListener(new SnackVideoInitViewsFourListener(this));
-        this.binding.header.appIcon.setOnClickListener(new SnackVideoClickListener(this));
+        this.binding.header.appIcon.setOnClickListener(new SnackVideoInitViewsOneListener(this));
         ViewUtils.applyClickEffect(this.binding.downloadIcon);
         ViewUtils.applyClickEffect(this.binding.downloadText);
         ViewUtils.configureEditText(this.binding.searchEdit);
