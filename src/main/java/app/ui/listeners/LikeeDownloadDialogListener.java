@@ -16,6 +16,6 @@ public class LikeeDownloadDialogListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onDownloadingDialogClick(view);
+        this.activity.cancelDownload(view);
     }
 }

@@ -12,11 +12,11 @@ public class TikTokInitViewsFiveListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards each click and its view to onInitViewsFiveClick; final, so subclasses cannot
+     * Forwards each click and its view to onDownloadClicked; final, so subclasses cannot
      * reroute it.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onInitViewsFiveClick(view);
+        this.activity.onDownloadClicked(view);
     }
 }

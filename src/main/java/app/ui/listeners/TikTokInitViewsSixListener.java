@@ -12,10 +12,10 @@ public class TikTokInitViewsSixListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards each click and its view to onInitViewsSixClick; final, so the target cannot change.
+     * Forwards each click and its view to onOpenAppClicked; final, so the target cannot change.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onInitViewsSixClick(view);
+        this.activity.onOpenAppClicked(view);
     }
 }

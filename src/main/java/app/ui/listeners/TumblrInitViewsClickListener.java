@@ -16,8 +16,8 @@ public class TumblrInitViewsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Hands the clicked view to activity.onInitViewsClicked; the listener holds nothing but
+        // Hands the clicked view to activity.downloadMedia; the listener holds nothing but
         // the final activity.
-        activity.onInitViewsClicked(view);
+        activity.downloadMedia(view);
     }
 }

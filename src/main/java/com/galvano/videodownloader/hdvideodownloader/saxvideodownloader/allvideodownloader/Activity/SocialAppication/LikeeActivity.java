@@ -20,10 +20,13 @@ import android.widget.TextView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.ads.sdk.AdManager;
-import i.h.b.b.i.d;
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;
 import app.download.ScanLogListener;
@@ -51,15 +54,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
 
 /**
  * Screen for Likee links. It fetches the page, pulls the window.data JSON out of it and downloads
  * video_url itself, with its own cancelable progress dialog.
  */
 @SuppressLint({"WrongConstant"})
-public class LikeeActivity extends g_2 {
+public class LikeeActivity extends AppCompatActivity {
 
-    public d howToDialog;
+    public BottomSheetDialog howToDialog;
     public HowToLayoutBinding howToBinding;
     public Dialog progressDialog;
     public AsyncTask downloadTask;
@@ -80,7 +86,7 @@ public class LikeeActivity extends g_2 {
             AdManager.showCustomOpenAd(this);
         }
         getWindow().setFlags(1024, 1024);
-        binding = (UserListBaseBinding) g.m.d.d(this, R.layout.layout_new_ui);
+        binding = (UserListBaseBinding) DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.setupHeader(this, binding.header.headerLayout);
         activity = this;
         SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
@@ -93,28 +99,28 @@ public class LikeeActivity extends g_2 {
         binding.header.appIcon.setVisibility(View.VISIBLE);
         binding.header.appIcon.setImageResource(R.drawable.ic_like);
         binding.header.backButton.setOnClickListener(new LikeeCloseClickListener(this));
-        d dialog = new d(activity, R.style.SheetDialog);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         howToDialog = dialog;
         dialog.requestWindowFeature(1);
-        HowToLayoutBinding howTo = (HowToLayoutBinding) g.m.d.c(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
+        HowToLayoutBinding howTo = (HowToLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
         howToBinding = howTo;
-        howToDialog.setContentView(howTo.c);
+        howToDialog.setContentView(howTo.getRoot());
         // Custom mode uses the image banner. Otherwise the SDK native ad goes into the how-to
         // dialog.
         if (AdManager.customAdMode != 1 || AdManager.customBannerLink.equals("")) {
             AdManager.getInstance(this).loadNative((ViewGroup) howToDialog.findViewById(R.id.native_container));
         } else {
             ImageView imageView = (ImageView) findViewById(R.id.q_game);
-            i.c.a.b.e(this).n(AdManager.customBannerImageUrl).E(imageView);
+            Glide.with(this).load(AdManager.customBannerImageUrl).into(imageView);
             imageView.setOnClickListener(new LikeeMenuClickListener(this));
         }
-        binding.optionNameText.setOnClickListener(new LikeeHowToClickListener(this));
+        binding.howToText.setOnClickListener(new LikeeHowToClickListener(this));
         binding.downloadText.setOnClickListener(new LikeeDownloadClickListener(this));
         binding.optionTagText.setText(activity.getResources().getString(R.string.likee_app_name));
-        i.c.a.b.e(activity).m(R.drawable.likee1).E(howToBinding.stepOneImage);
-        i.c.a.b.e(activity).m(R.drawable.app2).E(howToBinding.stepTwoImage);
-        i.c.a.b.e(activity).m(R.drawable.likee3).E(howToBinding.stepThreeImage);
-        i.c.a.b.e(activity).m(R.drawable.likee4).E(howToBinding.stepFourImage);
+        Glide.with(activity).load(R.drawable.likee1).into(howToBinding.stepOneImage);
+        Glide.with(activity).load(R.drawable.app2).into(howToBinding.stepTwoImage);
+        Glide.with(activity).load(R.drawable.likee3).into(howToBinding.stepThreeImage);
+        Glide.with(activity).load(R.drawable.likee4).into(howToBinding.stepFourImage);
         howToBinding.stepOneText.setText(getResources().getString(R.string.open_likee));
         howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_from_likee));
         binding.downloadIcon.setOnClickListener(new LikeeSaveClickListener(this));
@@ -138,7 +144,7 @@ public class LikeeActivity extends g_2 {
             return;
         }
         ImageView imageView = (ImageView) findViewById(R.id.q_game);
-        i.c.a.b.e(this).n(AdManager.customBannerImageUrl).E(imageView);
+        Glide.with(this).load(AdManager.customBannerImageUrl).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -215,15 +221,15 @@ public class LikeeActivity extends g_2 {
         howToDialog.show();
     }
 
-    public class LikePageTask extends AsyncTask<String, Integer, q.b.h.g_2> {
-        public q.b.h.g_2 document;
+    public class LikePageTask extends AsyncTask<String, Integer, Document> {
+        public Document document;
 
         public LikePageTask() {
         }
 
-        public q.b.h.g_2 doInBackground(String... urls) {
+        public Document doInBackground(String... urls) {
             try {
-                document = ((q.b.f.c) k.b.o.a.q(urls[0])).b();
+                document = ((HttpConnection) Jsoup.connect(urls[0])).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -231,11 +237,11 @@ public class LikeeActivity extends g_2 {
             return document;
         }
 
-        public void onPostExecute(q.b.h.g_2 page) {
+        public void onPostExecute(Document page) {
             DownloadHelper.dismissProgress();
             try {
                 // Every match is scanned and the last one wins.
-                Matcher matcher = windowDataPattern.matcher(page.w());
+                Matcher matcher = windowDataPattern.matcher(page.outerHtml());
                 String str = "";
                 while (matcher.find()) {
                     // Removes the "window.data = " prefix and semicolons, leaving the object

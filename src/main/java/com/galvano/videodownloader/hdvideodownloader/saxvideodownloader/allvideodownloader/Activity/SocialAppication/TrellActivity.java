@@ -40,6 +40,7 @@ import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -348,7 +349,7 @@ public class TrellActivity extends AppCompatActivity  {
         public Document doInBackground(String... urls) {
 
             try {
-                document = ((HttpConnection) k.b.o.a.q(urls[0])).get();
+                document = ((HttpConnection) Jsoup.connect(urls[0])).get();
 
             } catch (IOException e) {
                 e.printStackTrace();

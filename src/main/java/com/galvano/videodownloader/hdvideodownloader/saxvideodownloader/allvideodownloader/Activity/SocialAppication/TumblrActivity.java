@@ -39,9 +39,11 @@ import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 
+import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
 import org.jsoup.select.Elements;
 import org.jsoup.select.Evaluator;
 
@@ -332,7 +334,7 @@ public class TumblrActivity extends AppCompatActivity {
         public Document doInBackground(String... urls) {
 
             try {
-                document = ((HttpConnection) k.b.o.a.q(urls[0])).get();
+                document = ((HttpConnection) Jsoup.connect(urls[0])).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -355,14 +357,14 @@ public class TumblrActivity extends AppCompatActivity {
                 // then skips all downloads.
                 Element ele = s.select("meta[property=\"og:type\"]").first();
                 if (ele.attr("content").equals("video")) {
-                    Elements eleImg = k.b.o.a.n(new Evaluator.AttributeWithValue("property", "og:video:secure_url"), s);
+                    Elements eleImg = Collector.collect(new Evaluator.AttributeWithValue("property", "og:video:secure_url"), s);
                     for (Element e : eleImg) {
                         // Each matching meta tag adds one file, so a post with several images
                         // downloads them all.
                         imgList.add(e.attr("content"));
                     }
                 } else {
-                    Elements eleImg = k.b.o.a.n(new Evaluator.AttributeWithValue("property", "og:image:secure_url"), s);
+                    Elements eleImg = Collector.collect(new Evaluator.AttributeWithValue("property", "og:image:secure_url"), s);
                     for (Element e : eleImg) {
                         imgList.add(e.attr("content"));
                     }

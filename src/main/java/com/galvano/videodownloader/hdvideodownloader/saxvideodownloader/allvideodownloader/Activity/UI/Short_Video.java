@@ -27,6 +27,7 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.ShareChatActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TrellActivity;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TikTokActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
@@ -316,6 +317,20 @@ public class Short_Video extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(Short_Video.this, TrellActivity.class);
+                        intent.putExtra(copyExtraKey, sharedText);
+                        startActivity(intent);
+                    }
+                }, "", AdManager.defaultUrl);
+            }
+        });
+
+        findViewById(R.id.LLTikTok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdManager.getInstance(Short_Video.this).showAdThenLaunch(Short_Video.this, new AdManager.AdCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        Intent intent = new Intent(Short_Video.this, TikTokActivity.class);
                         intent.putExtra(copyExtraKey, sharedText);
                         startActivity(intent);
                     }
