@@ -28,10 +28,10 @@ public abstract class UserListBaseBinding extends ViewDataBinding {
     public final android.widget.EditText searchEdit, urlInput;
     public final HeaderLayoutBinding toolbar;
     public final android.widget.TextView downloadText, downloadButton, optionNameText, appNameText, optionTagText;
-    public final android.widget.TextView howToText, howToButton, howToUseButton, loggedInText, loginButton;
+    public final android.widget.TextView howToText, howToButton, howToUseButton, loggedInText;
     public final android.widget.ImageView downloadIcon, actionButton;
     public final android.widget.Switch loginSwitch;
-    public final android.widget.LinearLayout privateOptionLayout, loggedInIcon;
+    public final android.widget.LinearLayout privateOptionLayout, loginButton, loggedInIcon;
 
     /**
      * Arguments are positional and follow the order of UserListBinding's call. Moving one shifts
@@ -64,9 +64,9 @@ public abstract class UserListBaseBinding extends ViewDataBinding {
         this.optionTagText = tvOptionTag;
         this.howToText = this.howToButton = this.howToUseButton = tvHowTo;
         this.loginSwitch = SwitchLogin;
-        // The private-account row: its switch, its login text and the stories shown once logged in
-        this.privateOptionLayout = LLLoginInstagram;
-        this.loginButton = this.loggedInText = tvViewStories;
+        // The private-account row, tapped to log in or out, its text and the stories below it
+        this.privateOptionLayout = this.loginButton = LLLoginInstagram;
+        this.loggedInText = tvViewStories;
         this.loggedInIcon = LLStories;
     }
 }

@@ -1,17 +1,37 @@
 package app.ui.listeners;
 
-import android.content.Context;
+import android.util.SparseArray;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.LinkedInActivity;
 
-/**
- * Keeps the PageFetchTask that made it; the context only reaches the superclass constructor.
- */
-public class LinkedInItemHolder extends h.a.a.d {
-    public final LinkedInActivity.PageFetchTask host;
+import app.download.DownloadHelper;
+import at.huber.youtubeExtractor.VideoMeta;
+import at.huber.youtubeExtractor.YouTubeExtractor;
+import at.huber.youtubeExtractor.YtFile;
 
-    public LinkedInItemHolder(LinkedInActivity.PageFetchTask host, Context context) {
-        super(context);
+/**
+ * Keeps the PageFetchTask that made it; the activity gets the stream the extractor finds.
+ */
+public class LinkedInItemHolder extends YouTubeExtractor {
+    public final LinkedInActivity.PageFetchTask host;
+    public final LinkedInActivity activity;
+
+    public LinkedInItemHolder(LinkedInActivity.PageFetchTask host, LinkedInActivity activity) {
+        super(activity);
         this.host = host;
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the progress and saves the first stream found, as the video path does.
+     */
+    @Override
+    protected void onExtractionComplete(SparseArray<YtFile> files, VideoMeta videoMeta) {
+        DownloadHelper.dismissProgress();
+        if (files != null) {
+            DownloadHelper.downloadFile(files.valueAt(0).getUrl(), "/AllDownloader/LinkedIN/", activity, "LinkedIn_" + System.currentTimeMillis() + ".mp4");
+            activity.videoUrl = "";
+            activity.binding.searchEdit.setText("");
+        }
     }
 }

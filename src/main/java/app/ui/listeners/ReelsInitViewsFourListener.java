@@ -12,11 +12,11 @@ public class ReelsInitViewsFourListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards each click and its view to onInitViewsFourClick; final, so the target cannot
+     * Forwards each click and its view to onDownloadClick; final, so the target cannot
      * change.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onInitViewsFourClick(view);
+        this.activity.onDownloadClick(view);
     }
 }

@@ -12,11 +12,11 @@ public class ReelsInitViewsThreeListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards each click and its view to onInitViewsThreeClick; final, so subclasses cannot
+     * Forwards each click and its view to howTouse; final, so subclasses cannot
      * reroute it.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onInitViewsThreeClick(view);
+        this.activity.howTouse(view);
     }
 }

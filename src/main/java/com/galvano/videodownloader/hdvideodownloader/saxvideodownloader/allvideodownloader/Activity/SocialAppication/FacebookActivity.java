@@ -44,6 +44,7 @@ import app.download.DownloadHelper;
 import app.download.PrefsManager;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 import java.io.File;
@@ -322,7 +323,7 @@ public class FacebookActivity extends AppCompatActivity {
             this.binding.loginSwitch.setChecked(false);
             this.binding.loggedInText.setVisibility(View.GONE);
             this.binding.loggedInIcon.setVisibility(View.GONE);
-            this.binding.optionTagText.setText("Download media from private account");
+            this.binding.optionTagText.setText("Download private post");
         }
         // cancel closes the confirmation dialog once the UI reflects the logout.
         dialog.cancel();
@@ -360,7 +361,7 @@ public class FacebookActivity extends AppCompatActivity {
         public Document doInBackground(String... strings) {
             try {
                 // On IOException, document stays null and is returned as is.
-                this.document = ((q.b.f.c) k.b.o.a.q(strings[0])).b();
+                this.document = Jsoup.connect(strings[0]).get();
                 Log.e("checkfacebookdoc123", "doInBackground: " + strings);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -376,7 +377,7 @@ public class FacebookActivity extends AppCompatActivity {
             try {
                 // A null document or a failed lookup raises NullPointerException, which is caught
                 // below. Other exception types are not caught in this method.
-                videoUrl = document2.S("meta[property=\"og:video\"]").d().e("content");
+                videoUrl = document2.select("meta[property=\"og:video\"]").first().attr("content");
                 Log.e("onPostExecute: ", videoUrl);
                 // An empty content value means nothing is downloaded.
                 if (!videoUrl.equals("")) {

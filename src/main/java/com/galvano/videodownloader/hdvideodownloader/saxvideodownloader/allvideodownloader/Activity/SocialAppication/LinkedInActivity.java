@@ -20,9 +20,11 @@ import android.widget.ImageView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
-import i.h.b.b.i.d;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.layout.binding.HowToLayoutBinding;
@@ -41,17 +43,20 @@ import java.io.IOException;
 import java.net.URL;
 
 import org.json.JSONArray;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.json.JSONObject;
 
 /**
  * Screen for links whose host contains keyword. On every resume the field is filled from the
  * "CopyIntent" extra or the clipboard, and PageFetchTask does the download.
  */
-public class LinkedInActivity extends g_2 {
+public class LinkedInActivity extends AppCompatActivity {
     public String videoUrl;
     public String keyword = "linkedin";
     public LinkedInActivity activity;
-    public d howToDialog;
+    public BottomSheetDialog howToDialog;
     public HowToLayoutBinding howToBinding;
     public Intent galleryIntent;
     public ClipboardManager clipboard;
@@ -162,7 +167,7 @@ public class LinkedInActivity extends g_2 {
 
 
         // Every binding access below needs this to run first.
-        binding = g.m.d.d(this, R.layout.layout_new_ui);
+        binding = DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.applyStatusBar(this, binding.header.headerLayout);
 
         activity = this;
@@ -178,13 +183,13 @@ public class LinkedInActivity extends g_2 {
         binding.header.logoImage.setVisibility(View.VISIBLE);
         binding.header.logoImage.setImageResource(R.drawable.linkin);
         binding.header.backButton.setOnClickListener(new LinkedInExitListener(this));
-        howToDialog = new d(activity, R.style.SheetDialog);
+        howToDialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         howToDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        howToBinding = g.m.d.c(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
-        howToDialog.setContentView(howToBinding.c);
+        howToBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
+        howToDialog.setContentView(howToBinding.getRoot());
         if (AdManager.adType == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView = (ImageView) findViewById(R.id.q_game);
-            i.c.a.b.e(this).n(AdManager.gameImageUrl).E(imageView);
+            Glide.with(this).load(AdManager.gameImageUrl).into(imageView);
             imageView.setOnClickListener(new LinkedInShareListener(this));
         } else {
             AdManager.getInstance(this).loadNativeAd(howToDialog.findViewById(R.id.native_container));
@@ -192,10 +197,10 @@ public class LinkedInActivity extends g_2 {
         binding.howToText.setOnClickListener(new LinkedInHowToUseListener(this));
         binding.downloadText.setOnClickListener(new LinkedInDownloadMediaListener(this));
         binding.optionNameText.setText(activity.getResources().getString(R.string.linkin_app_name_video));
-        i.c.a.b.e(activity).m(Integer.valueOf(R.drawable.sc1)).E(howToBinding.screenshotOne);
-        i.c.a.b.e(activity).m(Integer.valueOf(R.drawable.app2)).E(howToBinding.screenshotTwo);
-        i.c.a.b.e(activity).m(Integer.valueOf(R.drawable.sc1)).E(howToBinding.screenshotThree);
-        i.c.a.b.e(activity).m(Integer.valueOf(R.drawable.sc4)).E(howToBinding.screenshotFour);
+        Glide.with(activity).load(Integer.valueOf(R.drawable.sc1)).into(howToBinding.screenshotOne);
+        Glide.with(activity).load(Integer.valueOf(R.drawable.app2)).into(howToBinding.screenshotTwo);
+        Glide.with(activity).load(Integer.valueOf(R.drawable.sc1)).into(howToBinding.screenshotThree);
+        Glide.with(activity).load(Integer.valueOf(R.drawable.sc4)).into(howToBinding.screenshotFour);
         // Only the first two how-to steps are shown.
         howToBinding.stepThreeLayout.setVisibility(View.GONE);
         howToBinding.stepFourLayout.setVisibility(View.GONE);
@@ -209,7 +214,7 @@ public class LinkedInActivity extends g_2 {
         ViewUtils.setupEditText(binding.searchEdit);
         if (AdManager.adType == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView = findViewById(R.id.q_game);
-            i.c.a.b.e(this).n(AdManager.gameImageUrl).E(imageView);
+            Glide.with(this).load(AdManager.gameImageUrl).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -236,7 +241,7 @@ public class LinkedInActivity extends g_2 {
         /**
          * Holds the parsed page and stays null if the fetch throws.
          */
-        public q.b.h.g_2 document;
+        public Document document;
 
         @Override
         public Object doInBackground(Object[] params) {
@@ -244,8 +249,8 @@ public class LinkedInActivity extends g_2 {
             // is fetched.
             String[] urls = (String[]) params;
             try {
-                q.b.f.c connection1 = (q.b.f.c) k.b.o.a.q(urls[0]);
-                q.b.h.g_2 doc = connection1.b();
+                Connection connection1 = Jsoup.connect(urls[0]);
+                Document doc = connection1.get();
                 document = doc;
 
             } catch (IOException e) {
@@ -260,27 +265,27 @@ public class LinkedInActivity extends g_2 {
         @Override
         public void onPostExecute(Object result) {
             try {
-                q.b.h.g_2 doc = (q.b.h.g_2) result;
+                Document doc = (Document) result;
                 // Order matters: a page with no og:video meta is treated as an image, and its
                 // og:image content is taken.
-                if (doc.S("meta[property=\"og:video\"]").size() == 0) {
-                    videoUrl = doc.S("meta[property=\"og:image\"]").d().e("content");
-                } else if (doc.S("video").size() > 0) {
+                if (doc.select("meta[property=\"og:video\"]").size() == 0) {
+                    videoUrl = doc.select("meta[property=\"og:image\"]").first().attr("content");
+                } else if (doc.select("video").size() > 0) {
                     // data-sources is read as a JSON array and the first entry's src wins. An
                     // empty array falls back to the og:video content.
-                    JSONArray jsonArray = new JSONArray(doc.S("video").get(0).e("data-sources"));
+                    JSONArray jsonArray = new JSONArray(doc.select("video").get(0).attr("data-sources"));
                     if (jsonArray.length() != 0) {
                         JSONObject object = jsonArray.getJSONObject(0);
                         videoUrl = object.optString("src");
                     } else {
-                        videoUrl = doc.S("meta[property=\"og:video\"]").d().e("content");
+                        videoUrl = doc.select("meta[property=\"og:video\"]").first().attr("content");
                     }
-                } else if (doc.w().contains("?v=")) {
+                } else if (doc.outerHtml().contains("?v=")) {
                     // Every matching section overwrites videoUrl, so the last one wins. With
                     // matches in sections 1 and 4, section 4's link is kept.
-                    for (int i = 0, size = doc.S("section").size(); i < size; i++) {
-                        if (doc.S("section").get(i).w().contains("?v=")) {
-                            videoUrl = doc.S("section").get(i).H(0).S("h3").e("a").get(0).e("href");
+                    for (int i = 0, size = doc.select("section").size(); i < size; i++) {
+                        if (doc.select("section").get(i).outerHtml().contains("?v=")) {
+                            videoUrl = doc.select("section").get(i).child(0).select("h3").select("a").get(0).attr("href");
                         }
                     }
                 }
@@ -294,17 +299,17 @@ public class LinkedInActivity extends g_2 {
                     // The same og:video test picks the file type. Image posts are saved as
                     // LinkedIn_<millis>.png and video posts as LinkedIn_<millis>.mp4, both under
                     // /AllDownloader/LinkedIN/.
-                    if (doc.S("meta[property=\"og:video\"]").size() == 0) {
+                    if (doc.select("meta[property=\"og:video\"]").size() == 0) {
                         DownloadHelper.dismissProgress();
                         DownloadHelper.downloadFile(videoUrl, "/AllDownloader/LinkedIN/", activity, "LinkedIn_" + System.currentTimeMillis() + ".png");
                         // Cleared so a later fetch cannot reuse this URL.
                         videoUrl = "";
                         binding.searchEdit.setText("");
                     } else {
-                        if (doc.w().contains("?v=")) {
+                        if (doc.outerHtml().contains("?v=")) {
                             // Pages containing "?v=" pass the found link to LinkedInItemHolder
-                            // along with this task and the activity. The progress is not dismissed
-                            // on this path here.
+                            // along with this task and the activity. LinkedInItemHolder dismisses
+                            // the progress when its extraction completes.
                             new LinkedInItemHolder(this, LinkedInActivity.this).execute(new String[]{videoUrl});
                         } else {
                             DownloadHelper.dismissProgress();
