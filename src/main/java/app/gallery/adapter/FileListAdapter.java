@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import app.gallery.contract.GalleryHost;
@@ -45,18 +47,18 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         FileViewHolder mVHolder = (FileViewHolder) holder;
         File file = files.get(position);
         try {
-            // Only names ending in exactly ".mp4" show the thumbnail; ".MP4" does not. A name with
+            // Only names ending in exactly ".mp4" show the play mark; ".MP4" does not. A name with
             // no dot makes lastIndexOf return -1 and substring throw, and the catch below absorbs
             // it, skipping the image load.
             if (file.getName().substring(file.getName().lastIndexOf("."))
                     .equals(".mp4")) {
-                mVHolder.binding.imageThumbnail.setVisibility(View.VISIBLE);
+                mVHolder.binding.imagePlay.setVisibility(View.VISIBLE);
             }
             else {
-                mVHolder.binding.imageThumbnail.setVisibility(View.GONE);
+                mVHolder.binding.imagePlay.setVisibility(View.GONE);
             }
-            i.c.a.b.d(context).n(file.getPath())
-                    .E(mVHolder.binding.imageThumbnail);
+            Glide.with(context).load(file.getPath())
+                    .into(mVHolder.binding.imageThumbnail);
         } catch (Exception e) {
             Log.d("Tag", "onBindViewHolder: "+e);
         }
@@ -73,7 +75,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
 
-        FileItemBinding binding = g.m.d.c(inflater, R.layout.items_file_view, parent, false);
+        FileItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.items_file_view, parent, false);
         return new FileViewHolder(binding);
     }
 
@@ -82,7 +84,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public FileItemBinding binding;
 
         public FileViewHolder(FileItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

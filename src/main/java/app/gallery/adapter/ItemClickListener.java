@@ -30,8 +30,8 @@ public class ItemClickListener implements View.OnClickListener {
         GalleryFragment fragment = (GalleryFragment) listener;
         // The detail view is not opened here; a SingleDetailClickListener for the position
         // captured at bind time is handed to the ad manager instead.
-        AdManager.getInstance(fragment.getLifecycleActivity()).showAd(
-                fragment.getLifecycleActivity(),
+        AdManager.getInstance(fragment.getActivity()).showAd(
+                fragment.getActivity(),
                 new SingleDetailClickListener(fragment,selectedFilePosition),
                 "",AdManager.DEFAULT_MODE);
     }

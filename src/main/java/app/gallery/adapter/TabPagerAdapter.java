@@ -4,13 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import g.p.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends d0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * fragments and titles are matched by index: the page count comes from fragments alone, so
@@ -24,19 +23,19 @@ public class TabPagerAdapter extends d0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @NonNull
     @Override
-    public Fragment o(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Nullable
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -15,46 +15,34 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.SingleDetailView;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.h.b.a.b2.v;
-import i.h.b.a.c2.f_2;
-import i.h.b.a.d1;
-import i.h.b.a.f1;
-import i.h.b.a.f2.c0;
-import i.h.b.a.f2.y;
-import i.h.b.a.i2.j_2;
-import i.h.b.a.j2.r_2;
-import i.h.b.a.j2.t;
-import i.h.b.a.k2.e0;
-import i.h.b.a.l0;
-import i.h.b.a.l1;
-import i.h.b.a.p0;
-import i.h.b.a.r0;
-import i.h.b.a.s1;
-import i.h.b.a.v0;
-import i.h.b.a.x0;
-
 import app.download.DownloadHelper;
 import app.download.PlayerEventListener;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 /**
- * There is one page per entry in files. An .mp4 file gets its own s1 player, and any other file is
+ * There is one page per entry in files. An .mp4 file gets its own SimpleExoPlayer, and any other file is
  * shown as a still image.
  */
 @SuppressLint("WrongConstant")
-public class VideoSlideAdapter extends g.f0.a.a {
+public class VideoSlideAdapter extends PagerAdapter {
 
     public SingleDetailView detailView;
     public final List<File> files;
@@ -78,7 +66,7 @@ public class VideoSlideAdapter extends g.f0.a.a {
      */
     @NotNull
     @Override
-    public Object g(@NotNull ViewGroup container, int position) {
+    public Object instantiateItem(@NotNull ViewGroup container, int position) {
         View layout = inflater.inflate(R.layout.slidingimages_layout, container,
                 false);
         ImageView imageView = layout.findViewById(R.id.im_fullViewImage);
@@ -88,8 +76,8 @@ public class VideoSlideAdapter extends g.f0.a.a {
         PlayerView playerView = layout.findViewById(R.id.im_videoPlayer);
         // The image is loaded for every file, videos included. For an .mp4 it is hidden right
         // after, so that frame is never visible.
-        i.c.a.b.d(context).n(files.get(position).getPath())
-                .E(imageView);
+        Glide.with(context).load(files.get(position).getPath())
+                .into(imageView);
         // The page is attached before the file type is checked, so it is already in the container
         // if a later step throws.
         container.addView(layout, 0);
@@ -102,20 +90,14 @@ public class VideoSlideAdapter extends g.f0.a.a {
             Context _context = context;
             Uri videoUri = Uri.fromFile(files.get(position));
             File _downloadDirectory = DownloadHelper.chingariDir;
-            // Each video page builds its own player, and a new l0 is assigned to the builder
-            // before builder.q is set to true.
-            s1.b builder = new s1.b(_context);
-            l0 loadControl = new l0();
-            j_2.g(!builder.q);
-            builder.f = loadControl;
-            j_2.g(!builder.q);
-            builder.q = true;
-            s1 player = new s1(builder);
+            // Each video page builds its own player, with a default load control.
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(_context)
+                    .setLoadControl(new DefaultLoadControl()).build();
 
-            player.j(player.d(),200);
-            player.p(new PlayerEventListener(player));
+            player.seekTo(player.getCurrentWindowIndex(),200);
+            player.addListener(new PlayerEventListener(player));
             // The player goes into the shared DownloadHelper.players list. Nothing in this adapter
-            // releases it, because a() only removes the page view.
+            // releases it, because destroyItem only removes the page view.
             DownloadHelper.players.add(player);
 
             playerView.setPlayer(player);
@@ -141,91 +123,18 @@ public class VideoSlideAdapter extends g.f0.a.a {
             }
 
             // Create a data source factory.
-            r_2 dataSourceFactory = new r_2(
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                     _context,
                     userAgent
             );
-            f_2 mediaSourceFactory = new f_2();
-            i.h.b.a.b2.r_2 drmSessionManagerProvider = new i.h.b.a.b2.r_2();
-            t loadErrorHandlingPolicy = new t();
-            x0.c mediaItemBuilder = new x0.c();
-            mediaItemBuilder.b = videoUri;
-            x0 mediaItem = mediaItemBuilder.a();
-            Objects.requireNonNull(mediaItem.b);
-            x0.g_2 playbackProperties = mediaItem.b;
-            Object tag = playbackProperties.h;
-            Objects.requireNonNull(playbackProperties);
-            x0.e_2 drmConfiguration = mediaItem.b.c;
-            v drmSessionManager;
-            // A DRM session manager is only built for DRM content on API 18 and above.
-            if (drmConfiguration != null && e0.a_4 >= 18) {
-                synchronized (drmSessionManagerProvider.a_4) {
-                    // c is rebuilt and b replaced only when e0.a(drmConfiguration, b) is false;
-                    // otherwise the previous c is reused, and it must be non-null.
-                    if (!e0.a(drmConfiguration, drmSessionManagerProvider.b)) {
-                        drmSessionManagerProvider.b = drmConfiguration;
-                        drmSessionManagerProvider.c = drmSessionManagerProvider.a(drmConfiguration);
-                    }
-                    drmSessionManager = drmSessionManagerProvider.c;
-                    Objects.requireNonNull(drmSessionManager);
-                }
-            } else {
-                drmSessionManager = v.a;
-            }
-            // The last argument, 1048576, is 1024 × 1024.
-            y videoSource =
-                 new c0(
-                        mediaItem,
-                        dataSourceFactory,
-                        mediaSourceFactory,
-                        drmSessionManager,
-                        loadErrorHandlingPolicy,
-                        1048576);
+            DefaultExtractorsFactory mediaSourceFactory = new DefaultExtractorsFactory();
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, mediaSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(videoUri));
 
             // Set the media items to be played.
-            player.W();
-            List<y> mediaSources = Collections.singletonList(videoSource);
-            player.W();
-            Objects.requireNonNull(player.k);
-            p0 player1 = player.d;
-            player1.I();
-            player1.getCurrentPosition();
-            player1.s++;
-            // N(0, size) runs only when j is non-empty. The loop then inserts each holder at its
-            // own index counted from 0, here a single one.
-            if (!player1.j.isEmpty()) {
-                player1.N(0, player1.j.size());
-            }
-            List<d1.c> holders = new ArrayList<>();
-            for (int i2 = 0; i2 < mediaSources.size(); i2++) {
-                y mediaSource = mediaSources.get(i2);
-                d1.c holder = new d1.c(mediaSource,player1.k);
-                holders.add(holder);
-                player1.j.add(i2 + 0, new p0.a(holder.b, holder.a.n));
-            }
-            player1.w = player1.w.f(0, holders.size());
-            l1 timeline = new l1(player1.j, player1.w);
-            // -9223372036854775807L is Long.MIN_VALUE + 1. A non-empty timeline whose e is 0 or
-            // less throws v0 for start index 0.
-            if (!timeline.q() && 0 >= timeline.e) {
-                throw new v0(timeline, 0, -9223372036854775807L);
-            }
-            f1 playbackInfo = player1.L(player1.x, timeline, player1.J(timeline, 0, -9223372036854775807L));
-            int state = playbackInfo.d;
-            // State 1 is kept. Any other state becomes 2 when the timeline is non-empty with e
-            // above 0, and 4 otherwise.
-            if (state != 1) {
-                if (!timeline.q() && timeline.e > 0) {
-                    state = 2;
-                } else {
-                    state = 4;
-                }
-            }
-            playbackInfo = playbackInfo.g(state);
-            player1.g.l.c(17, new r0.a(holders, player1.w, 0, i.h.b.a.h0.a(-9223372036854775807L), null)).sendToTarget();
-            player1.P(playbackInfo, false, 4, 0, 1, false);
-            player.b();
-            s1 exoPlayer = (s1) playerView.getPlayer();
+            player.setMediaSource(videoSource);
+            player.prepare();
+            SimpleExoPlayer exoPlayer = (SimpleExoPlayer) playerView.getPlayer();
         } else {
             imageView.setVisibility(View.VISIBLE);
             playerView.setVisibility(View.GONE);
@@ -274,10 +183,10 @@ public class VideoSlideAdapter extends g.f0.a.a {
      *
      * @param container The containing View from which the page will be removed.
      * @param position  The page position to be removed.
-     * @param object    The page view returned by g(ViewGroup, int).
+     * @param object    The page view returned by instantiateItem(ViewGroup, int).
      */
     @Override
-    public void a(@NotNull ViewGroup container, int position, @NotNull Object object) {
+    public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
         container.removeView((View) object);
     }
 
@@ -285,7 +194,7 @@ public class VideoSlideAdapter extends g.f0.a.a {
      * Return the number of pages available.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return files.size();
     }
 
@@ -297,7 +206,7 @@ public class VideoSlideAdapter extends g.f0.a.a {
      * @return true if <code>view</code> equals <code>object</code>
      */
     @Override
-    public boolean h(@NotNull View view, @NotNull Object object) {
+    public boolean isViewFromObject(@NotNull View view, @NotNull Object object) {
         return view.equals(object);
     }
 
@@ -308,7 +217,7 @@ public class VideoSlideAdapter extends g.f0.a.a {
      * @return -2 for every page.
      */
     @Override
-    public int d(@NotNull Object object) {
+    public int getItemPosition(@NotNull Object object) {
         return -2;
     }
 
@@ -319,7 +228,7 @@ public class VideoSlideAdapter extends g.f0.a.a {
      */
     @Nullable
     @Override
-    public Parcelable k() {
+    public Parcelable saveState() {
         return null;
     }
 
@@ -330,7 +239,7 @@ public class VideoSlideAdapter extends g.f0.a.a {
      * @param loader A ClassLoader for restored objects
      */
     @Override
-    public void j(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         Log.d("Tag", "restoreState: ");
     }
 }

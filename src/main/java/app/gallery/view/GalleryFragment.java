@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
@@ -16,8 +17,6 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import app.gallery.adapter.FileListAdapter;
 import app.gallery.contract.GalleryHost;
 import app.layout.binding.FragmentHistoryBinding;
-
-import g.m.d;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,9 +84,9 @@ public class GalleryFragment extends Fragment implements GalleryHost {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentHistoryBinding) d.c(inflater, R.layout.fragment_history, container, false);
+        binding = (FragmentHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
         binding.swipeRefresh.setOnRefreshListener(new GalleryRefreshListener(this));
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
@@ -95,7 +94,7 @@ public class GalleryFragment extends Fragment implements GalleryHost {
         super.onResume();
         // The folder is reloaded on every resume, so files added while the fragment was hidden
         // appear.
-        activity = (GalleryActivity) getLifecycleActivity();
+        activity = (GalleryActivity) getActivity();
         loadImages();
     }
 }

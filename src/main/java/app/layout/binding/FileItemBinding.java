@@ -6,15 +6,17 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * One downloaded file in a gallery tab (items_file_view): its thumbnail in a tappable row.
+ * One downloaded file in a gallery tab (items_file_view): its thumbnail, with a play mark on videos,
+ * in a tappable row.
  */
 public abstract class FileItemBinding extends ViewDataBinding {
-    public final ImageView imageThumbnail;
+    public final ImageView imageThumbnail, imagePlay;
     public final View itemContainer;
 
-    public FileItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageThumbnail, View itemContainer) {
+    public FileItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageThumbnail, ImageView imagePlay, View itemContainer) {
         super(bindingComponent, root, localFieldCount);
         this.imageThumbnail = imageThumbnail;
+        this.imagePlay = imagePlay;
         this.itemContainer = itemContainer;
     }
 }

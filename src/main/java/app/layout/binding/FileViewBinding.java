@@ -12,7 +12,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 public class FileViewBinding extends FileItemBinding {
 
     public FileViewBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0, root.findViewById(R.id.imageThumbnail), root);
+        super(bindingComponent, root, 0, root.findViewById(R.id.imageThumbnail), root.findViewById(R.id.imagePlay), root);
         setRootTag(root);
     }
 

@@ -6,8 +6,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.SingleDetailView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import app.download.DownloadHelper;
-import i.h.b.a.s1;
 
 /**
  * Keeps the detail screen's position in step with the pager, and acts on every shared player while
@@ -23,11 +24,9 @@ public class DetailPageChangeListener implements ViewPager.OnPageChangeListener 
     public void onPageScrolled(int i, float v, int i1) {
         // This runs on every scroll callback, so it repeats the same call sequence many times
         // during one swipe.
-        for (s1 next : DownloadHelper.players) {
-            next.j(next.d(), -9223372036854775807L);
-            next.W();
-            int d = next.m.d(false, next.v());
-            next.V(false, d, s1.L(false, d));
+        for (SimpleExoPlayer next : DownloadHelper.players) {
+            next.seekToDefaultPosition();
+            next.setPlayWhenReady(false);
         }
         Log.d("Tag", "onPageScrolled");
     }

@@ -182,13 +182,13 @@ public class GalleryActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        exitWithAd();
+        continueAfterAd();
     }
 
     /**
      * The promo path finishes at once. The ad path finishes only when the ad's onAdClosed runs.
      */
-    public void exitWithAd() {
+    public void continueAfterAd() {
         if(AdManager.promoMode == 1 && !AdManager.exitPromoUrl.equals("")) {
             AdManager.showExitPromo(GalleryActivity.this);
             finish();
