@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_downloader_WhatsAppImagesActivity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -23,7 +25,7 @@ import java.util.TimerTask;
 public class ImageGridAdapter extends BaseAdapter {
 
     // Supplied by the caller; getView uses it only for items with a non-empty path.
-    public i.m.a.b.d imageLoader;
+    public ImageLoader imageLoader;
 
     public HDvideo_downloader_WhatsAppImagesActivity activity;
     public ArrayList<FileItem> items = new ArrayList<>();
@@ -31,7 +33,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
     // Keeps the caller's list itself, so selection flags written here reach the activity. The cast
     // needs the WhatsApp images activity, and str is unused.
-    public ImageGridAdapter(Activity a, ArrayList<FileItem> list, i.m.a.b.d imageLoader, String str) {
+    public ImageGridAdapter(Activity a, ArrayList<FileItem> list, ImageLoader imageLoader, String str) {
         this.imageLoader = imageLoader;
         this.items = list;
         this.activity = (HDvideo_downloader_WhatsAppImagesActivity) a;
@@ -101,7 +103,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if (this.items.get(id).path.equalsIgnoreCase("")) {
             holder.imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ab_background_textured_example));
         } else {
-            this.imageLoader.b(String.valueOf(new StringBuilder(String.valueOf("file://")).append(this.items.get(id).path).toString()), holder.imageView);
+            this.imageLoader.displayImage(String.valueOf(new StringBuilder(String.valueOf("file://")).append(this.items.get(id).path).toString()), holder.imageView);
         }
         // Set on every bind because recycled views keep the previous item's overlay.
         if (this.items.get(id).selected) {

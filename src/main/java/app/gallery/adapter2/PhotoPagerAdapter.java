@@ -2,11 +2,16 @@ package app.gallery.adapter2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
@@ -17,7 +22,7 @@ import java.util.List;
  * Pager adapter that shows one zoomable image for each file in pages.
  */
 @SuppressLint("WrongConstant")
-public class PhotoPagerAdapter extends g.f0.a.a {
+public class PhotoPagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public List<File> pages;
     public Context context;
@@ -31,26 +36,26 @@ public class PhotoPagerAdapter extends g.f0.a.a {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // The cast requires R.layout.item to have a LinearLayout root, since g returns that root
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The cast requires R.layout.item to have a LinearLayout root, since instantiateItem returns that root
         // as the page key.
         container.removeView((LinearLayout) object);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflated with attachToRoot false and added to the container by hand, so this same view
         // can be returned as the page key.
         View itemView = this.inflater.inflate(R.layout.item, container, false);
         PhotoView imageView = (PhotoView) itemView.findViewById(R.id.picDetImg);
-        i.c.a.h_2 request = (i.c.a.h_2) i.c.a.b.d(this.context).l(pages.get(position)).g(R.drawable.error);
+        RequestBuilder<Drawable> request = Glide.with(this.context).load(pages.get(position)).error(R.drawable.error);
 
-        request.E(imageView);
+        request.into(imageView);
         container.addView(itemView);
 
 
@@ -63,7 +68,7 @@ public class PhotoPagerAdapter extends g.f0.a.a {
     }
 
     @Override
-    public boolean h(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches its key only when it is the very view returned from g.
         return view == ((LinearLayout) object);
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -16,13 +17,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_WA_statussaver_PicDetail;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_WA_statussaver_WaActivity;
+
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +68,7 @@ public class PicturesFragment extends Fragment {
                 // The position is sent as a decimal string under pos; for example, 3 becomes "3".
                 i.putExtra("pos", new StringBuilder("").append(getAdapterPosition()).toString());
                 i.setFlags(134217728);
-                ((Context) Objects.requireNonNull(PicturesFragment.this.getContext())).startActivity(i, ((g.j.b.c.a) g.j.b.c.a((Activity) Objects.requireNonNull(PicturesFragment.this.getLifecycleActivity()), this.image, "imageViewTrans1")).a.toBundle());
+                ((Context) Objects.requireNonNull(PicturesFragment.this.getContext())).startActivity(i, ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) Objects.requireNonNull(PicturesFragment.this.getActivity()), this.image, "imageViewTrans1").toBundle());
             }
         }
 
@@ -80,8 +86,8 @@ public class PicturesFragment extends Fragment {
             Uri mediaFile = Uri.parse(this.paths.get(position));
             File file = new File(this.paths.get(position));
 
-            i.c.a.h_2 request = (i.c.a.h_2) i.c.a.b.d(PicturesFragment.this.getContext()).j().G(file).r(false);
-            request.E(holder.image);
+            RequestBuilder<Drawable> request = Glide.with(PicturesFragment.this.getContext()).asDrawable().load(file).skipMemoryCache(false);
+            request.into(holder.image);
 
             holder.button.setOnClickListener(new PictureButtonClickListener(this, mediaFile));
         }
@@ -103,7 +109,7 @@ public class PicturesFragment extends Fragment {
             // listFiles returns null for a missing folder. The sort then throws, and the catch
             // below leaves paths empty.
             File[] files = new File(statusFolder).listFiles();
-            Arrays.sort(files, q.a.a.a.b.b.b);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             // The views switch when the folder has any entry, even one that is not an image.
             // Nothing here switches them back.

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TabPagerAdapter extends g.p.b.d0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
     public TabPagerAdapter(Context con, FragmentManager fm, int pageCount) {
@@ -17,7 +18,7 @@ public class TabPagerAdapter extends g.p.b.d0 {
      * Index 0 gives pictures and 1 gives videos. Any other index returns null, so pageCount must
      * stay at 2 or below.
      */
-    public Fragment o(int index) {
+    public Fragment getItem(int index) {
         if (index == 0) {
             return new PicturesFragment();
         } else if (index != 1) {
@@ -27,7 +28,7 @@ public class TabPagerAdapter extends g.p.b.d0 {
         }
     }
 
-    public int c() {
+    public int getCount() {
         return this.pageCount;
     }
 }

@@ -2,6 +2,7 @@ package app.gallery.adapter2;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Region;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,16 @@ public final class ToastContextWrapper extends ContextWrapper {
         @Override
         public void removeView(View view) {
             delegate.removeView(view);
+        }
+
+        @Override
+        public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+            delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        @Override
+        public Region getCurrentImeTouchRegion() {
+            return delegate.getCurrentImeTouchRegion();
         }
     }
 }

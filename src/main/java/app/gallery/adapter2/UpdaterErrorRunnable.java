@@ -1,6 +1,7 @@
 package app.gallery.adapter2;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_downloader_WhatsAppUpdaterActivity;
@@ -24,7 +25,7 @@ public class UpdaterErrorRunnable implements Runnable {
         if (error == UpdateCheckResult.NO_INTERNET_CONNECTION) {
             Objects.requireNonNull(activity);
             String message  =  activity.getResources().getString(R.string.update_not_connection);
-            throw null;
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         } else {
             this.activity.progressWheel.setVisibility(View.GONE);
             this.activity.latestVersionText.setVisibility(View.VISIBLE);

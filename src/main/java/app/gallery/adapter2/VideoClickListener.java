@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_WA_statussaver_VideoDetailActivity;
+import androidx.core.app.ActivityOptionsCompat;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statussaver.VideoPlaylActivity;
 
 /**
  * Opens the tapped video in the detail screen.
@@ -22,11 +24,11 @@ public class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(holder.fragment.getContext(), HDvideo_WA_statussaver_VideoDetailActivity.class);
+        Intent intent = new Intent(holder.fragment.getContext(), VideoPlaylActivity.class);
         // The video is passed to the detail screen as a URI string under dataKey.
         intent.putExtra("dataKey", uri.toString());
         intent.setFlags(134217728);
-        g.j.b.c.a(holder.fragment.getLifecycleActivity(), viewHolder.image, "videoTrans1");
+        ActivityOptionsCompat.makeSceneTransitionAnimation(holder.fragment.getActivity(), viewHolder.image, "videoTrans1");
         holder.fragment.startActivity(intent);
     }
 }

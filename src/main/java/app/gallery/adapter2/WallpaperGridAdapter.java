@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_downloader_WallPaperActivity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -22,7 +24,7 @@ import java.util.TimerTask;
 public class WallpaperGridAdapter extends BaseAdapter {
 
     // Supplied by the caller; used only to show items whose path is non-empty.
-    public i.m.a.b.d imageLoader;
+    public ImageLoader imageLoader;
 
     public HDvideo_downloader_WallPaperActivity activity;
     public ArrayList<FileItem> items = new ArrayList<>();
@@ -30,7 +32,7 @@ public class WallpaperGridAdapter extends BaseAdapter {
 
     // The list is shared with the caller, so selection changes made here are visible there. The
     // cast requires the wallpaper activity, and str is unused.
-    public WallpaperGridAdapter(Activity a, ArrayList<FileItem> list, i.m.a.b.d imageLoader, String str) {
+    public WallpaperGridAdapter(Activity a, ArrayList<FileItem> list, ImageLoader imageLoader, String str) {
         this.imageLoader = imageLoader;
         this.items = list;
         this.activity = (HDvideo_downloader_WallPaperActivity) a;
@@ -100,7 +102,7 @@ public class WallpaperGridAdapter extends BaseAdapter {
         if (this.items.get(id).path.equalsIgnoreCase("")) {
             holder.imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ab_background_textured_example));
         } else {
-            this.imageLoader.b(String.valueOf(new StringBuilder(String.valueOf("file://")).append(this.items.get(id).path).toString()), holder.imageView);
+            this.imageLoader.displayImage(String.valueOf(new StringBuilder(String.valueOf("file://")).append(this.items.get(id).path).toString()), holder.imageView);
         }
         // Always set explicitly, since a recycled view may still show another item's check.
         if (this.items.get(id).selected) {

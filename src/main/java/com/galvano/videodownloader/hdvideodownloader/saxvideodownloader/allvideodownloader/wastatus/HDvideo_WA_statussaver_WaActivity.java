@@ -11,9 +11,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import app.compat.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.ads.sdk.AdManager;
-import lib.image.loading.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.ViewUtils;
 import app.gallery.adapter2.TabPagerAdapter;
 
@@ -21,7 +21,7 @@ import app.gallery.adapter2.TabPagerAdapter;
  * Status saver screen with an Image tab and a Video tab. The static fields keep the values set by
  * the latest onCreate, whichever instance set them.
  */
-public class HDvideo_WA_statussaver_WaActivity extends BaseActivity {
+public class HDvideo_WA_statussaver_WaActivity extends AppCompatActivity {
 
     public static String statusFolderPath;
     public static String requestedType;
@@ -83,7 +83,7 @@ public class HDvideo_WA_statussaver_WaActivity extends BaseActivity {
         if (AdManager.adFlag == 1)
             if (!AdManager.imageAdId.equals("")) {
                 ImageView imageView = findViewById(R.id.q_game);
-                ImageLoader.with(this).load(AdManager.imageAdUrl)
+                Glide.with(this).load(AdManager.imageAdUrl)
                         .into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -165,20 +165,20 @@ public class HDvideo_WA_statussaver_WaActivity extends BaseActivity {
         // Swiping the pager moves the tab indicator. The tab listener below moves the pager, which
         // keeps the two in sync both ways.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                // Only b moves the pager, to the tab's position. a and c do nothing.
-                viewPager.setCurrentItem(tab.position);
+            public void onTabSelected(TabLayout.Tab tab) {
+                // Only onTabSelected moves the pager, to the tab's position. the other two do nothing.
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import app.compat.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.ads.sdk.AdManager;
 import app.gallery.adapter2.ShareLinkProvider;
 import app.gallery.adapter2.TextItem;
@@ -25,7 +25,7 @@ import app.gallery.adapter2.TextItem;
  * Screen that previews text item 1 and lets the user send it, copy it or open a share intent.
  */
 @SuppressLint("WrongConstant")
-public class HDvideo_downloader_ShareActivity2 extends BaseActivity {
+public class HDvideo_downloader_ShareActivity2 extends AppCompatActivity {
     public ShareLinkProvider linkProvider;
     public TextView previewText;
     public Button repeatButton;

@@ -15,10 +15,11 @@ import android.widget.TextView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.m.a.b.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ads.sdk.AdManager;
+import com.bumptech.glide.Glide;
 import app.ui.ViewUtils;
 import app.gallery.adapter2.WallpaperDeleteListener;
 import app.gallery.adapter2.DialogDismissListener;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("WrongConstant")
-public class HDvideo_downloader_WallPaperActivity extends g_2 {
+public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
     public boolean selectMode;
     public ArrayList<FileItem> displayedItems;
     public ArrayList<FileItem> tempItems;
@@ -43,7 +44,7 @@ public class HDvideo_downloader_WallPaperActivity extends g_2 {
     public ImageView deleteButton;
     public ImageView backButton;
     public ImageView selectAllButton;
-    public d imageLoader;
+    public ImageLoader imageLoader;
     /**
      * deletedCount and deletedBytes are read on back press to adjust the shared counters.
      */
@@ -104,7 +105,7 @@ public class HDvideo_downloader_WallPaperActivity extends g_2 {
         // otherwise the standard banner loads.
         if(AdManager.customAdStatus == 1  && !(AdManager.customBannerKey.equals(""))){
             ImageView banner_admob = findViewById(R.id.q_game);
-            i.c.a.b.e(this).n(AdManager.customBannerImage).E(banner_admob);
+            Glide.with(this).load(AdManager.customBannerImage).into(banner_admob);
             banner_admob.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

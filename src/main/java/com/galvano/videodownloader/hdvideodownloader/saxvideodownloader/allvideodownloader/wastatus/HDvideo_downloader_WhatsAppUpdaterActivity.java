@@ -22,8 +22,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import base.ui.core.BaseActivity;
-import app.image.core.ImageLoader;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.gallery.adapter2.MarkerInterface;
@@ -34,7 +34,7 @@ import app.gallery.adapter2.ToastHelper;
 import java.util.Objects;
 
 @SuppressLint({"WrongConstant"})
-public class HDvideo_downloader_WhatsAppUpdaterActivity extends BaseActivity implements MarkerInterface {
+public class HDvideo_downloader_WhatsAppUpdaterActivity extends AppCompatActivity implements MarkerInterface {
     public RelativeLayout appBar;
     public LinearLayout downloadButton;
     public TextView downloadLinkText;
@@ -69,7 +69,7 @@ public class HDvideo_downloader_WhatsAppUpdaterActivity extends BaseActivity imp
         // The screen shows either the promo image or the native ad container, never both.
         if (AdManager.adType == 1 && !AdManager.promoId.equals("")) {
             ImageView imageView = (ImageView) findViewById(R.id.q_game);
-            ImageLoader.with(this).load(AdManager.promoImageUrl).into(imageView);
+            Glide.with(this).load(AdManager.promoImageUrl).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -18,6 +18,7 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_downloader_NoNameActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_downloader_QuickReplayActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_downloader_TextRepeaterActivity;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_WA_statussaver_WaActivity;
 import app.ui.ViewUtils;
 
 /**
@@ -146,6 +147,18 @@ public class Status_Saver extends AppCompatActivity {
                     public void onComplete() {
                         Intent intent = new Intent(Status_Saver.this, HDvideo_downloader_NoNameActivity.class);
                         intent.putExtra("type", "dc");
+                        Status_Saver.this.startActivity(intent);
+                    }
+                }, "", AdManager.adCounter);
+            }
+        });
+        // The title's status saver: WhatsApp's own statuses ("wa" picks its folder).
+        findViewById(R.id.wastatus).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                AdManager.getInstance(Status_Saver.this).showInterstitial(Status_Saver.this, new AdManager.AdCallback() {
+                    public void onComplete() {
+                        Intent intent = new Intent(Status_Saver.this, HDvideo_WA_statussaver_WaActivity.class);
+                        intent.putExtra("type", "wa");
                         Status_Saver.this.startActivity(intent);
                     }
                 }, "", AdManager.adCounter);

@@ -1,0 +1,38 @@
+package com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus;
+
+import android.widget.BaseAdapter;
+
+import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
+
+import java.util.ArrayList;
+
+import app.gallery.adapter2.FileItem;
+import app.gallery.adapter2.ImageLoaderHelper;
+import app.gallery.adapter2.VoiceGridAdapter;
+
+/**
+ * The images grid's screen over the cleaner's WhatsApp voice notes.
+ */
+public class HDvideo_downloader_WhatsAppVoiceActivity extends HDvideo_downloader_WhatsAppImagesActivity {
+
+    @Override
+    public ArrayList<FileItem> sharedList() {
+        return ImageLoaderHelper.runningTasks;
+    }
+
+    @Override
+    public BaseAdapter newAdapter() {
+        return new VoiceGridAdapter(this, items, "");
+    }
+
+    @Override
+    public void takeOffCounts(int count, long kb) {
+        ImageLoaderHelper.errorCount -= count;
+        ImageLoaderHelper.decodeCount = Math.max(0, ImageLoaderHelper.decodeCount - kb);
+    }
+
+    @Override
+    public int title() {
+        return R.string.voice_notes;
+    }
+}
