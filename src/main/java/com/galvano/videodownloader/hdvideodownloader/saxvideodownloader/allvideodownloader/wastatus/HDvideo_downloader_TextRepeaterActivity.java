@@ -49,8 +49,10 @@ public class HDvideo_downloader_TextRepeaterActivity extends AppCompatActivity {
             return;
         }
         String repeated = TextUtils.join("\n", Collections.nCopies(Integer.parseInt(count), text));
-        new RepeatedTextDbHelper(this).getWritableDatabase().execSQL(
+        RepeatedTextDbHelper texts = new RepeatedTextDbHelper(this);
+        texts.getWritableDatabase().execSQL(
                 "INSERT OR REPLACE INTO repeated_text_recent(id, rep_text) VALUES (1, ?)", new Object[]{repeated});
+        texts.close();
         startActivity(new Intent(this, HDvideo_downloader_ShareActivity2.class));
     }
 }
