@@ -214,17 +214,8 @@ public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if(AdManager.customAdStatus == 1  && !(AdManager.customInterstitialKey.equals(""))){
-                    AdManager.showCustomInterstitial(HDvideo_downloader_WallPaperActivity.this);
-                    HDvideo_downloader_WallPaperActivity.this.finish();
-                }else {
-                    AdManager.getInstance(HDvideo_downloader_WallPaperActivity.this).showInterstitial(HDvideo_downloader_WallPaperActivity.this, new AdManager.AdCallback() {
-                        @Override
-                        public void onAdClosed() {
-                            finish();
-                        }
-                    });
-                }
+                // Back as the system key does it, so the cleaner's counts lose the deleted files too.
+                HDvideo_downloader_WallPaperActivity.this.onBackPressed();
             }
         });
 

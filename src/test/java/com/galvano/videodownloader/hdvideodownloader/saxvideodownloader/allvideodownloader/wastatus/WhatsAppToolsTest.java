@@ -121,6 +121,22 @@ public class WhatsAppToolsTest {
     }
 
     @Test
+    public void wallpaperBackArrowAlsoTakesDeletedFilesOffTheCounts() throws IOException {
+        write(new File(media, "WallPaper/w.jpg"), 2048);
+        ActivityController<HDvideo_downloader_CleanerActivity> cleaner = Robolectric.buildActivity(HDvideo_downloader_CleanerActivity.class).setup();
+        tap(cleaner.get(), R.id.cleaner_wallpapers);
+        HDvideo_downloader_WallPaperActivity wallpapers = follow(cleaner.get(), HDvideo_downloader_WallPaperActivity.class);
+        idleFor(100);
+        assertTrue(((GridView) wallpapers.findViewById(R.id.gridview_wallpaper)).getChildAt(0).findViewById(R.id.imageview).performLongClick());
+        tap(wallpapers, R.id.imageview_wallpaper_delete);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.logout_textview_yes).performClick());
+        assertFalse(new File(media, "WallPaper/w.jpg").exists());
+        tap(wallpapers, R.id.back);
+        cleaner.pause().resume();
+        assertTrue(screenTexts(cleaner.get()).contains("Wallpapers: 0 files, 0 KB"));
+    }
+
+    @Test
     public void updaterShowsInstalledAndLatestVersionAndCopiesLink() throws IOException {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
