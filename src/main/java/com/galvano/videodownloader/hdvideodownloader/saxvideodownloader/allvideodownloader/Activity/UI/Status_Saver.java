@@ -22,7 +22,7 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import app.ui.ViewUtils;
 
 /**
- * Hub screen for four tools. Each tool's screen starts only from an interstitial's onComplete
+ * Hub screen for four tools and the status saver. Each screen starts only from an interstitial's onComplete
  * callback, so it opens only once the ad manager calls back.
  */
 public class Status_Saver extends AppCompatActivity {
