@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
@@ -25,13 +26,13 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public UserListAdapter(Context context, List<SelectionEntry> items, GalleryCallback listener) {
         this.context = context;
-        this.items = null;
+        this.items = items;
         this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        // A null list reports zero rows, so the bind step below is never reached.
+        // A null list reports zero rows.
         if (items == null) {
             return 0;
         }
@@ -42,7 +43,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         UserViewHolder userVHolder = (UserViewHolder) holder;
         TextView textView = userVHolder.binding.textUser;
-        // The item list is never set, so binding always fails.
+        // SelectionEntry holds no user name for textUser, so binding a row still fails.
         Objects.requireNonNull(items.get(position));
         throw new NullPointerException();
     }
@@ -53,7 +54,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Each call takes an inflater from the parent's context, so rows follow that context's
         // theme.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        UserItemBinding binding = g.m.d.c(
+        UserItemBinding binding = DataBindingUtil.inflate(
                 inflater, R.layout.item_user_list, parent, false);
         return new UserViewHolder(binding);
     }
@@ -66,7 +67,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public UserItemBinding binding;
 
         public UserViewHolder(@NonNull UserItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -22,15 +22,19 @@ import android.widget.ImageView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
-import i.h.b.b.i.d;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,9 +43,9 @@ import java.io.IOException;
  * Screen for media shared in through android.intent.extra.STREAM. The stream path, not the typed
  * text, drives the download.
  */
-public class MojActivity extends g_2 {
+public class MojActivity extends AppCompatActivity {
     public String keyword = "moj";
-    public d howToDialog;
+    public BottomSheetDialog howToDialog;
     public HowToLayoutBinding howToBinding;
     public MojActivity activity;
     public Intent galleryIntent;
@@ -72,7 +76,7 @@ public class MojActivity extends g_2 {
                         // Downloads/AllDownloader/Moj/moj<millis>.mp4, so saves only clash when
                         // made in the same millisecond.
                         File file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/AllDownloader/Moj/moj" + System.currentTimeMillis() + ".mp4");
-                        q.a.a.a.a.b(file, file1, true);
+                        FileUtils.copyFile(file, file1, true);
                         binding.searchEdit.setText("");
                         // Registers the new file with the media store under its absolute path and
                         // the video/mp4 type, stamped with the current time.
@@ -128,7 +132,7 @@ public class MojActivity extends g_2 {
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        binding = g.m.d.d(this, R.layout.layout_new_ui);
+        binding = DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.applyStatusBar(this, binding.header.headerLayout);
 
         activity = this;
@@ -145,7 +149,7 @@ public class MojActivity extends g_2 {
         ViewUtils.setupEditText(binding.searchEdit);
         if (AdManager.adType == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView = (ImageView) findViewById(R.id.q_game);
-            i.c.a.b.e(this).n(AdManager.gameImageUrl).E(imageView);
+            Glide.with(this).load(AdManager.gameImageUrl).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -166,13 +170,13 @@ public class MojActivity extends g_2 {
         binding.header.logoImage.setImageResource(R.drawable.moj);
         binding.header.backButton.setOnClickListener(view -> showExitDialog());
         // Each call replaces the previous dialog with a new one.
-        howToDialog = new d(activity, R.style.SheetDialog);
+        howToDialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         howToDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        howToBinding = g.m.d.c(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
-        howToDialog.setContentView(howToBinding.c);
+        howToBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
+        howToDialog.setContentView(howToBinding.getRoot());
         if (AdManager.adType == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView = (ImageView) findViewById(R.id.q_game);
-            i.c.a.b.e(activity).n(AdManager.gameImageUrl).E(imageView);
+            Glide.with(activity).load(AdManager.gameImageUrl).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -185,10 +189,10 @@ public class MojActivity extends g_2 {
         binding.howToText.setOnClickListener(view -> howTouse(view));
         binding.downloadText.setOnClickListener(view -> downloadMedia(view));
         binding.optionNameText.setText(activity.getResources().getString(R.string.moj_app_name));
-        i.c.a.b.e(activity).m(Integer.valueOf(R.drawable.sc1)).E(howToBinding.screenshotOne);
-        i.c.a.b.e(activity).m(Integer.valueOf(R.drawable.app2)).E(howToBinding.screenshotTwo);
-        i.c.a.b.e(activity).m(Integer.valueOf(R.drawable.sc1)).E(howToBinding.screenshotThree);
-        i.c.a.b.e(activity).m(Integer.valueOf(R.drawable.sc4)).E(howToBinding.screenshotFour);
+        Glide.with(activity).load(Integer.valueOf(R.drawable.sc1)).into(howToBinding.screenshotOne);
+        Glide.with(activity).load(Integer.valueOf(R.drawable.app2)).into(howToBinding.screenshotTwo);
+        Glide.with(activity).load(Integer.valueOf(R.drawable.sc1)).into(howToBinding.screenshotThree);
+        Glide.with(activity).load(Integer.valueOf(R.drawable.sc4)).into(howToBinding.screenshotFour);
         howToBinding.stepThreeLayout.setVisibility(View.GONE);
         howToBinding.stepFourLayout.setVisibility(View.GONE);
         howToBinding.howToTitle.setText(getResources().getString(R.string.how_to_download));

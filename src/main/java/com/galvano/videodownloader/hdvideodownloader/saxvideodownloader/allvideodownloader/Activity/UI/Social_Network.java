@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.FacebookActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.LinkedInActivity;
-import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.ReelsActivity;
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.InstagramActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TumblrActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TwitterActivity;
 
@@ -205,7 +205,7 @@ public class Social_Network extends AppCompatActivity {
                 AdManager.getInstance(Social_Network.this).showInterstitialAd(Social_Network.this, new AdManager.AdCallback() {
                     @Override
                     public void onAdFinished() {
-                        Intent intent = new Intent(Social_Network.this, ReelsActivity.class);
+                        Intent intent = new Intent(Social_Network.this, InstagramActivity.class);
                         intent.putExtra(extraKey, sharedText);
                         startActivity(intent);
                     }
