@@ -25,7 +25,7 @@ import java.util.Map;
 public class MediaStoreProvider extends ContentProvider {
     private static final String COLUMNS = "_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT,"
             + " title TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, bucket_id TEXT,"
-            + " bucket_display_name TEXT, duration INTEGER, width INTEGER, height INTEGER, artist TEXT, album TEXT";
+            + " bucket_display_name TEXT, duration INTEGER, width INTEGER, height INTEGER, artist TEXT, album TEXT, datetaken INTEGER";
     private static final Map<String, String> MIME_TYPES = new HashMap<>();
     static {
         for (String video : new String[]{"mp4", "3gp", "mkv", "webm", "avi", "mov"}) {
