@@ -3,13 +3,12 @@ package app.layout.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * One downloaded file in a gallery tab (items_file_view): its thumbnail, with a play mark on videos,
  * in a tappable row.
  */
-public abstract class FileItemBinding extends ViewDataBinding {
+public abstract class FileItemBinding extends StaticBinding {
     public final ImageView imageThumbnail, imagePlay;
     public final View itemContainer;
 

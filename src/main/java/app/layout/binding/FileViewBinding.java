@@ -15,27 +15,4 @@ public class FileViewBinding extends FileItemBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.imageThumbnail), root.findViewById(R.id.imagePlay), root);
         setRootTag(root);
     }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -15,27 +15,4 @@ public class FullViewBinding extends SingleDetailBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.imBack), root.findViewById(R.id.imDelete), root.findViewById(R.id.imShare), root.findViewById(R.id.imWhatsapp), root.findViewById(R.id.viewPager));
         setRootTag(root);
     }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

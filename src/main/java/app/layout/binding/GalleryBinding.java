@@ -3,7 +3,6 @@ package app.layout.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,7 +12,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
  * Binding for the gallery (activity_gallery): the header bar, one tab per download folder and
  * the pager under them.
  */
-public class GalleryBinding extends ViewDataBinding {
+public class GalleryBinding extends StaticBinding {
     public final HeaderLayoutBinding header;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
@@ -25,28 +24,5 @@ public class GalleryBinding extends ViewDataBinding {
         tabLayout = root.findViewById(R.id.tabLayout);
         viewPager = root.findViewById(R.id.viewPager);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

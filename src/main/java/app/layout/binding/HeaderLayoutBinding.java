@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * The header bar (layout_header) included by the downloader screens. Each screen reads the bar,
  * its title and its icon under its own names, so those names share the same three views.
  */
-public abstract class HeaderLayoutBinding extends ViewDataBinding {
+public abstract class HeaderLayoutBinding extends StaticBinding {
     public final RelativeLayout headerLayout, toolbarLayout, toolbar;
     public final TextView titleText, title, toolbarTitle;
     public final ImageView backButton;

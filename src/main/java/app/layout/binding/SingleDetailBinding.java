@@ -3,13 +3,12 @@ package app.layout.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * The full-screen viewer of downloaded files (activity_full_view): a pager and its buttons.
  */
-public abstract class SingleDetailBinding extends ViewDataBinding {
+public abstract class SingleDetailBinding extends StaticBinding {
     public final ViewPager viewPager;
     public final ImageView backButton, deleteButton, shareButton, whatsappButton;
 
