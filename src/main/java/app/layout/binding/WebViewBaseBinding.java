@@ -2,9 +2,7 @@ package app.layout.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
-public abstract class WebViewBaseBinding extends ViewDataBinding {
+public abstract class WebViewBaseBinding extends StaticBinding {
     // fields
     public final HeaderLayoutBinding header;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
