@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -62,8 +65,20 @@ public class MediaStoreProvider extends ContentProvider {
         if (uri.getPathSegments().size() < 4) {
             return selection;
         }
-        String byId = "_id=" + ContentUris.parseId(uri);
-        return selection == null ? byId : byId + " AND (" + selection + ")";
+        return selection == null ? "_id=?" : "_id=? AND (" + selection + ")";
+    }
+
+    /** The selection's arguments, after the row id of an item URI. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        if (uri.getPathSegments().size() < 4) {
+            return selectionArgs;
+        }
+        List<String> args = new ArrayList<>();
+        args.add(String.valueOf(ContentUris.parseId(uri)));
+        if (selectionArgs != null) {
+            args.addAll(Arrays.asList(selectionArgs));
+        }
+        return args.toArray(new String[0]);
     }
 
     /** Adds rows for the table's files that have none, and drops rows whose file is gone. */
@@ -121,7 +136,7 @@ public class MediaStoreProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = table(uri);
         sync(table);
-        Cursor cursor = db.query(table, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        Cursor cursor = db.query(table, projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -136,7 +151,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update(table(uri), values, where(uri, selection), selectionArgs);
+        return db.update(table(uri), values, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
@@ -144,12 +159,13 @@ public class MediaStoreProvider extends ContentProvider {
         String table = table(uri);
         sync(table);
         String where = where(uri, selection);
-        try (Cursor rows = db.query(table, new String[]{"_data"}, where, selectionArgs, null, null, null)) {
+        String[] whereArgs = args(uri, selectionArgs);
+        try (Cursor rows = db.query(table, new String[]{"_data"}, where, whereArgs, null, null, null)) {
             while (rows.moveToNext()) {
                 new File(rows.getString(0)).delete();
             }
         }
-        return db.delete(table, where, selectionArgs);
+        return db.delete(table, where, whereArgs);
     }
 
     @Override

@@ -19,7 +19,6 @@ public class MediaFile implements Parcelable {
     public String folderPath;
     public String folderName;
     public int index;
-    public int position;
     public int lastPosition;
     public boolean selected;
     public Bitmap thumbnail;
@@ -38,7 +37,6 @@ public class MediaFile implements Parcelable {
         folderPath = in.readString();
         folderName = in.readString();
         index = in.readInt();
-        position = in.readInt();
         lastPosition = in.readInt();
     }
 
@@ -54,7 +52,6 @@ public class MediaFile implements Parcelable {
         dest.writeString(folderPath);
         dest.writeString(folderName);
         dest.writeInt(index);
-        dest.writeInt(position);
         dest.writeInt(lastPosition);
     }
 
