@@ -40,7 +40,7 @@ public class AdConfigServer implements AutoCloseable {
         });
         server.start();
         System.setProperty(UrlDecoder.CONFIG_URL_PROPERTY,
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+                "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/");
     }
 
     /** Answers with this JSON instead of the config file. */

@@ -54,7 +54,7 @@ public class SiteServer implements AutoCloseable {
             }
         });
         server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyHost", server.getAddress().getHostString());
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 

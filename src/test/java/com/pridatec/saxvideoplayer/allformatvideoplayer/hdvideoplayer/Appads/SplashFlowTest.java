@@ -77,7 +77,7 @@ public class SplashFlowTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         server.close();
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("adsdk.config.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+            System.setProperty("adsdk.config.url", "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + closed.getLocalPort() + "/");
         }
 
         AFVP_SplashActivity splash = launch();

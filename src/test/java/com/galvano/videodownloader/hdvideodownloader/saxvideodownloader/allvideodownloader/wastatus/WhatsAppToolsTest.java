@@ -163,7 +163,7 @@ public class WhatsAppToolsTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyHost", java.net.InetAddress.getLoopbackAddress().getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(closedPort));
         HDvideo_downloader_WhatsAppUpdaterActivity updater = Robolectric.buildActivity(HDvideo_downloader_WhatsAppUpdaterActivity.class).setup().get();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -96,8 +97,9 @@ public class InstagramActivity extends AppCompatActivity {
                     media = doc.select("meta[property=\"og:image\"]").first();
                 }
                 String mediaUrl = media.attr("content");
-                String[] split = mediaUrl.split("\\.");
                 if (!mediaUrl.equals("")) {
+                    // The extension comes from the URL's path, so a query string stays out of it.
+                    String[] split = Uri.parse(mediaUrl).getLastPathSegment().split("\\.");
                     DownloadHelper.downloadFile(mediaUrl, "/AllDownloader/Insta/", activity, "insta_" + System.currentTimeMillis() + "." + split[split.length - 1]);
                     binding.searchEdit.setText("");
                 }

@@ -177,7 +177,7 @@ public class JoshActivity extends AppCompatActivity {
                 downloadMedia(view);
             }
         });
-        binding.optionNameText.setText(activity.getResources().getString(R.string.josh_app_name));
+        binding.optionTagText.setText(activity.getResources().getString(R.string.josh_app_name));
         Glide.with(activity).load(R.drawable.sc1).into(this.howToBinding.stepOneImage);
         Glide.with(activity).load(R.drawable.app2).into(this.howToBinding.stepTwoImage);
         Glide.with(activity).load(R.drawable.sc1).into(this.howToBinding.stepThreeImage);

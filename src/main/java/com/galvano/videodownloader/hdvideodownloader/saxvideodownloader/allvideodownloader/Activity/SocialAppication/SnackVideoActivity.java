@@ -194,7 +194,7 @@ public class SnackVideoActivity extends AppCompatActivity {
         if (AdManager.adStatus == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView_adview = findViewById(R.id.q_game);
             Glide.with(this.activity).load(AdManager.gameIconUrl).into(imageView_adview);
-            imageView_adview.setOnClickListener(new SnackVideoCopyListener(this));
+            imageView_adview.setOnClickListener(new SnackVideoInitViewsOneListener(this));
         } else {
             AdManager.getInstance(this.activity).loadNativeAd((ViewGroup) this.howToDialog.findViewById(R.id.native_container));
         }

@@ -125,7 +125,7 @@ public class TwitterInstagramMojTakaTakTest {
     }
 
     @Test
-    public void instagramLoginStoresTheSessionThatGoesWithThePostDownload() {
+    public void instagramLoginStoresTheSessionAndPostLinksDownload() {
         InstagramActivity instagram = openFromSharedLink("http://www.instagram.com/p/Cvid/", R.id.LLInsta, InstagramActivity.class);
         Switch loggedIn = instagram.findViewById(R.id.SwitchLogin);
         assertFalse(loggedIn.isChecked());
