@@ -22,8 +22,6 @@ public class VideoDeleteListener implements View.OnClickListener {
         // When fileList is null, nothing is deleted, but items is still filtered and the dialog
         // still closes.
         if (activity.fileList != null) {
-            activity.deletedCount = 0;
-            activity.deletedBytes = 0;
             activity.fileList = new ArrayList<>();
             for (int index = 0; index < activity.items.size(); index++) {
                 if (activity.items.get(index).selected) {

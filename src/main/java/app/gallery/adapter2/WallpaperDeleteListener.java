@@ -26,10 +26,8 @@ public class WallpaperDeleteListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.fileList != null) {
             if (activity.fileList != null) {
-                // Counters and lists are rebuilt on each click, so deletedCount and deletedBytes
-                // cover only this batch.
-                activity.deletedCount = 0;
-                activity.deletedBytes = 0;
+                // Lists are rebuilt on each click; deletedCount and deletedBytes add up every batch
+                // of this visit, which back press takes off the shared counters.
                 activity.fileList = new ArrayList<>();
                 activity.pathList = new ArrayList<>();
                 for (int index = 0; index < activity.displayedItems.size(); index++) {

@@ -121,16 +121,21 @@ public class WhatsAppToolsTest {
     }
 
     @Test
-    public void wallpaperBackArrowAlsoTakesDeletedFilesOffTheCounts() throws IOException {
+    public void wallpaperBackArrowTakesEveryDeletedBatchOffTheCounts() throws IOException {
         write(new File(media, "WallPaper/w.jpg"), 2048);
+        write(new File(media, "WallPaper/v.jpg"), 2048);
         ActivityController<HDvideo_downloader_CleanerActivity> cleaner = Robolectric.buildActivity(HDvideo_downloader_CleanerActivity.class).setup();
         tap(cleaner.get(), R.id.cleaner_wallpapers);
         HDvideo_downloader_WallPaperActivity wallpapers = follow(cleaner.get(), HDvideo_downloader_WallPaperActivity.class);
         idleFor(100);
-        assertTrue(((GridView) wallpapers.findViewById(R.id.gridview_wallpaper)).getChildAt(0).findViewById(R.id.imageview).performLongClick());
-        tap(wallpapers, R.id.imageview_wallpaper_delete);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.logout_textview_yes).performClick());
+        for (int batch = 0; batch < 2; batch++) {
+            assertTrue(((GridView) wallpapers.findViewById(R.id.gridview_wallpaper)).getChildAt(0).findViewById(R.id.imageview).performLongClick());
+            tap(wallpapers, R.id.imageview_wallpaper_delete);
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.logout_textview_yes).performClick());
+            idleFor(100);
+        }
         assertFalse(new File(media, "WallPaper/w.jpg").exists());
+        assertFalse(new File(media, "WallPaper/v.jpg").exists());
         tap(wallpapers, R.id.back);
         cleaner.pause().resume();
         assertTrue(screenTexts(cleaner.get()).contains("Wallpapers: 0 files, 0 KB"));

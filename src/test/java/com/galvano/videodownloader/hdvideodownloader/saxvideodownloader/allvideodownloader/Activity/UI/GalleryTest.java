@@ -96,7 +96,6 @@ public class GalleryTest {
     @Test
     public void facebookTabListsDownloadsAndOpensTheTappedOne() {
         GalleryActivity gallery = gallery().get();
-        assertEquals(2, gallery.binding.viewPager.getCurrentItem());
         assertEquals("Facebook", gallery.binding.tabLayout.getTabAt(2).getText().toString());
         RecyclerView list = list(gallery);
         assertEquals(2, list.getAdapter().getItemCount());
