@@ -1,5 +1,6 @@
 package com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication;
 
+import static com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SiteChecks.*;
 import static com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,15 +11,9 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Environment;
-import android.widget.EditText;
 
 import com.ads.sdk.AdManager;
-import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.Short_Video;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
@@ -29,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Locale;
 
 import app.download.DownloadHelper;
@@ -70,10 +63,6 @@ public class ShortVideoSitesTest {
         return site;
     }
 
-    private static EditText field(Activity screen) {
-        return screen.findViewById(R.id.et_text);
-    }
-
     /** Enters the link (null keeps the field), taps the button, waits for the page task; the new request or null. */
     private DownloadManager.Request download(Activity screen, String link, int button) {
         if (link != null) {
@@ -86,15 +75,6 @@ public class ShortVideoSitesTest {
         return downloads.getRequestCount() > before ? downloads.getRequest(downloads.getRequestCount() - 1) : null;
     }
 
-    private static void assertSaved(DownloadManager.Request request, String url, String folder, String name) {
-        ShadowDownloadManager.ShadowRequest saved = shadowOf(request);
-        assertEquals(url, saved.getUri().toString());
-        String title = saved.getTitle().toString();
-        assertTrue(title, title.matches(name));
-        File expected = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AllDownloader/" + folder + "/" + title);
-        assertEquals(expected, new File(saved.getDestination().getPath()));
-    }
-
     /** Empty field, another site's link and a page of the site without the media: toasts, and no request. */
     private void assertRejects(Activity screen, int button, String pageWithoutMedia) {
         assertNull(download(screen, "", button));
@@ -105,29 +85,6 @@ public class ShortVideoSitesTest {
         assertTrue(sites.requests.contains(pageWithoutMedia));
     }
 
-    /** The how-to sheet, the open-app icon, the gallery tab and leaving by the header's back button. */
-    private void assertControls(Activity screen, String appPackage, String galleryTab) {
-        tap(screen, R.id.tvHowTo);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.opn_sharechat)));
-
-        ComponentName launcher = new ComponentName(appPackage, appPackage + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
-        tap(screen, R.id.imApp);
-        assertEquals(launcher, shadowOf(screen).getNextStartedActivity().getComponent());
-
-        tap(screen, R.id.tvGallery);
-        Intent gallery = shadowOf(screen).getNextStartedActivity();
-        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        assertEquals(galleryTab, gallery.getStringExtra("Value"));
-
-        tap(screen, R.id.imBack);
-        assertTrue(screen.isFinishing());
-    }
-
     @Test
     public void shareChatSavesVideoOrImageOfPage() {
         ShareChatActivity screen = open(R.id.LLShareChat, ShareChatActivity.class, "http://sharechat.com/video/clip");
@@ -135,7 +92,7 @@ public class ShortVideoSitesTest {
         assertEquals("", field(screen).getText().toString());
         assertSaved(download(screen, "http://sharechat.com/post/pic", R.id.imDownload), "http://sharechat.com/media/pic.jpg", "ShareChat", "sharechat_\\d+\\.jpg");
         assertRejects(screen, R.id.tvDownload, "http://sharechat.com/video/removed");
-        assertControls(screen, "in.mohalla.sharechat", "5");
+        assertControls(screen, app.getString(R.string.opn_sharechat), "in.mohalla.sharechat", "5");
     }
 
     @Test
@@ -143,7 +100,7 @@ public class ShortVideoSitesTest {
         ChingariActivity screen = open(R.id.LLChingari, ChingariActivity.class, "http://chingari.io/post/1");
         assertSaved(download(screen, null, R.id.imDownload), "http://chingari.io/media/chingari.mp4", "Chingari", "chingari_\\d+\\.mp4");
         assertRejects(screen, R.id.tvDownload, "http://chingari.io/post/removed");
-        assertControls(screen, "io.chingari.app", "7");
+        assertControls(screen, app.getString(R.string.opn_sharechat), "io.chingari.app", "7");
     }
 
     @Test
@@ -151,7 +108,7 @@ public class ShortVideoSitesTest {
         SnackVideoActivity screen = open(R.id.LLSnackVideo, SnackVideoActivity.class, "http://sck.io/p/snack1");
         assertSaved(download(screen, null, R.id.tvDownload), "http://sck.io/media/snack.mp4", "SnackVideo", "snackvideo_\\d+\\.mp4");
         assertRejects(screen, R.id.imDownload, "http://sck.io/p/removed");
-        assertControls(screen, "com.kwai.bulldog", "9");
+        assertControls(screen, app.getString(R.string.opn_sharechat), "com.kwai.bulldog", "9");
     }
 
     @Test
@@ -159,6 +116,6 @@ public class ShortVideoSitesTest {
         JoshActivity screen = open(R.id.LLJosh, JoshActivity.class, "http://share.myjosh.in/video/1");
         assertSaved(download(screen, null, R.id.imDownload), "http://share.myjosh.in/media/josh.mp4", "Josh", "josh\\d+\\.mp4");
         assertRejects(screen, R.id.tvDownload, "http://share.myjosh.in/video/removed");
-        assertControls(screen, "com.eterno.shortvideos", "10");
+        assertControls(screen, app.getString(R.string.opn_sharechat), "com.eterno.shortvideos", "10");
     }
 }

@@ -1,5 +1,6 @@
 package com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication;
 
+import static com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SiteChecks.*;
 import static com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,23 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Environment;
 import android.util.Pair;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.Short_Video;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.Social_Network;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
@@ -39,12 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,10 +81,6 @@ public class SiteDownloadTest {
         return Robolectric.buildActivity(Social_Network.class, share).setup().get();
     }
 
-    private static EditText field(Activity screen) {
-        return screen.findViewById(R.id.et_text);
-    }
-
     private static void download(Activity screen, String link) {
         field(screen).setText(link);
         tap(screen, R.id.tvDownload);
@@ -109,37 +98,9 @@ public class SiteDownloadTest {
     /** The only new request fetches url into Download/AllDownloader/folder/, titled with its file name. */
     private ShadowDownloadManager.ShadowRequest assertRequest(int index, String url, String folder, String name) {
         assertEquals(index + 1, requests().size());
-        ShadowDownloadManager.ShadowRequest request = requests().get(index);
-        assertEquals(url, request.getUri().toString());
-        String title = request.getTitle().toString();
-        assertTrue(title, title.matches(name));
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        assertEquals(new File(dir, "AllDownloader/" + folder + "/" + title).getPath(), new File(request.getDestination().getPath()).getPath());
-        return request;
-    }
-
-    /** The how-to sheet, the site's app, the gallery tab and back through the ad stand-in. */
-    private void assertButtons(Activity screen, String howToStep, String appPackage, String galleryTab) {
-        tap(screen, R.id.tvHowTo);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        assertTrue(texts(sheet.getWindow().getDecorView()).contains(howToStep));
-        sheet.dismiss();
-
-        ComponentName main = new ComponentName(appPackage, appPackage + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
-        tap(screen, R.id.imApp);
-        assertEquals(main, shadowOf(screen).getNextStartedActivity().getComponent());
-
-        tap(screen, R.id.tvGallery);
-        Intent gallery = shadowOf(screen).getNextStartedActivity();
-        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        assertEquals(galleryTab, gallery.getStringExtra("Value"));
-        tap(screen, R.id.imBack);
-        assertTrue(screen.isFinishing());
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertSaved(manager.getRequest(index), url, folder, name);
+        return shadowOf(manager.getRequest(index));
     }
 
     @Test
@@ -174,7 +135,7 @@ public class SiteDownloadTest {
         assertNull(CookieManager.getInstance().getCookie("https://facebook.com/"));
         assertEquals("", PrefsManager.getInstance(app).preferences.getString("fb_Cookies", null));
 
-        assertButtons(facebook, "Open Facebook and find the video.", "com.facebook.katana", "2");
+        assertControls(facebook, "Open Facebook and find the video.", "com.facebook.katana", "2");
     }
 
     @Test
@@ -183,7 +144,7 @@ public class SiteDownloadTest {
         tap(reels, R.id.tvDownload);
         assertRequest(0, "http://scontent.cdninstagram.com/v/reel_abc.mp4", "Reels", "reels_\\d+\\.mp4");
         assertEquals("", field(reels).getText().toString());
-        assertButtons(reels, "Open the app and find the video.", "com.instagram.android", "8");
+        assertControls(reels, "Open the app and find the video.", "com.instagram.android", "8");
     }
 
     @Test
@@ -191,7 +152,7 @@ public class SiteDownloadTest {
         RoposoActivity roposo = open(shortVideoWithCopied("http://www.roposo.com/story/xyz"), R.id.LLRoposo, RoposoActivity.class);
         tap(roposo, R.id.tvDownload);
         assertRequest(0, "http://cdn.roposo.com/video/xyz.mp4", "Roposo", "roposo_\\d+\\.mp4");
-        assertButtons(roposo, "Open Roposo and find the video.", "com.roposo.android", "4");
+        assertControls(roposo, "Open Roposo and find the video.", "com.roposo.android", "4");
     }
 
     @Test
@@ -207,7 +168,7 @@ public class SiteDownloadTest {
         assertRequest(2, "http://rr1.googlevideo.com/videoplayback/yt123-360.mp4", "LinkedIN", "LinkedIn_\\d+\\.mp4");
         assertFalse(DownloadHelper.progressDialog.isShowing());
         assertEquals("", field(linkedIn).getText().toString());
-        assertButtons(linkedIn, "Open the app and find the video.", "com.linkedin.android", "3");
+        assertControls(linkedIn, "Open the app and find the video.", "com.linkedin.android", "3");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication;
 
+import static com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SiteChecks.*;
 import static com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.ads.sdk.AdManager;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import app.download.DownloadHelper;
 import stubs.host.SiteServer;
@@ -59,10 +58,6 @@ public class TrellTumblrLikeeTikTokTest {
         return screen;
     }
 
-    private static EditText field(Activity screen) {
-        return screen.findViewById(R.id.et_text);
-    }
-
     private static DownloadManager.Request request(Activity screen, int count) {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
         idleUntil(() -> downloads.getRequestCount() == count);
@@ -86,15 +81,6 @@ public class TrellTumblrLikeeTikTokTest {
         download(screen, noMedia);
         assertEquals(1, shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void assertRequest(DownloadManager.Request request, String url, String folder, String name) {
-        ShadowDownloadManager.ShadowRequest shadow = shadowOf(request);
-        assertEquals(url, shadow.getUri().toString());
-        String title = shadow.getTitle().toString();
-        assertTrue(title, title.matches(name));
-        assertTrue(shadow.getDestination().getPath(), shadow.getDestination().getPath().replace("//", "/")
-                .endsWith("/Download/AllDownloader/" + folder + "/" + title));
     }
 
     /** How-to sheet, open-app button (app absent), gallery tab and back through the ad stand-in. */
@@ -123,7 +109,7 @@ public class TrellTumblrLikeeTikTokTest {
         try (SiteServer sites = new SiteServer()) {
             TrellActivity trell = open("http://trell.co/watch/post1", Short_Video.class, R.id.LLTrell, TrellActivity.class);
             tap(trell, R.id.tvDownload);
-            assertRequest(request(trell, 1), "http://cdn.trell.co/videos/post1.mp4", "Trell", "trell_\\d+\\.mp4");
+            assertSaved(request(trell, 1), "http://cdn.trell.co/videos/post1.mp4", "Trell", "trell_\\d+\\.mp4");
             assertEquals("", field(trell).getText().toString());
             refusals(trell, "http://www.tumblr.com/staff/post1", "http://trell.co/watch/text1");
             assertTrue(sites.requests.contains("http://trell.co/watch/text1"));
@@ -136,7 +122,7 @@ public class TrellTumblrLikeeTikTokTest {
         try (SiteServer sites = new SiteServer()) {
             TumblrActivity tumblr = open("http://www.tumblr.com/staff/post1", Social_Network.class, R.id.LLtumblr, TumblrActivity.class);
             tap(tumblr, R.id.tvDownload);
-            assertRequest(request(tumblr, 1), "http://va.media.tumblr.com/tumblr_post1.mp4", "Tumblr", "tumblr_\\d+\\.mp4");
+            assertSaved(request(tumblr, 1), "http://va.media.tumblr.com/tumblr_post1.mp4", "Tumblr", "tumblr_\\d+\\.mp4");
             refusals(tumblr, "http://trell.co/watch/post1", "http://www.tumblr.com/staff/text1");
             buttons(tumblr, "Open the app and find the video.", "14", R.id.imBack);
         }
@@ -174,7 +160,7 @@ public class TrellTumblrLikeeTikTokTest {
         try (SiteServer sites = new SiteServer()) {
             TikTokActivity tiktok = open("http://www.tiktok.com/@user/video/7001", Short_Video.class, R.id.LLTikTok, TikTokActivity.class);
             tap(tiktok, R.id.tvDownload);
-            assertRequest(request(tiktok, 1), "http://api2.musical.ly/aweme/v1/play/?video_id=v09044g40000c1ab7001",
+            assertSaved(request(tiktok, 1), "http://api2.musical.ly/aweme/v1/play/?video_id=v09044g40000c1ab7001",
                     "TikTok", "tiktok_\\d+\\.mp4");
             assertTrue(sites.requests.contains("http://v16-web.tiktokcdn.com/video/7001.mp4"));
             refusals(tiktok, "http://likee.video/v/post1", "http://www.tiktok.com/@user/video/7002");

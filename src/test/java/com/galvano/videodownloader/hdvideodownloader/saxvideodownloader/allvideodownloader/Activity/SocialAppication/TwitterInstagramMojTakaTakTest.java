@@ -1,5 +1,6 @@
 package com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication;
 
+import static com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SiteChecks.*;
 import static com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.Switch;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
@@ -79,10 +79,6 @@ public class TwitterInstagramMojTakaTakTest {
         return opened;
     }
 
-    private static EditText field(Activity screen) {
-        return screen.findViewById(R.id.et_text);
-    }
-
     private static void download(Activity screen, String link) {
         field(screen).setText(link);
         tap(screen, R.id.tvDownload);
@@ -92,12 +88,7 @@ public class TwitterInstagramMojTakaTakTest {
     private void assertRequest(int index, String url, String folder, String name) {
         ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(index + 1, manager.getRequestCount());
-        ShadowDownloadManager.ShadowRequest request = shadowOf(manager.getRequest(index));
-        assertEquals(url, request.getUri().toString());
-        String title = request.getTitle().toString();
-        assertTrue(title, title.matches(name));
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        assertEquals(new File(dir, "AllDownloader/" + folder + "/" + title).getPath(), new File(request.getDestination().getPath()).getPath());
+        assertSaved(manager.getRequest(index), url, folder, name);
     }
 
     /** A foreign link gets the invalid-link toast, the gallery opens on the site's tab. */
