@@ -20,9 +20,9 @@ public class MediaClickListener implements View.OnClickListener {
         AdManager.getInstance(holder.adapter.context).showInterstitial(holder.adapter.context, new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
-                // In selection mode a tap acts like a long press and toggles the item.
+                // In selection mode a tap acts like a long press and toggles the tapped item.
                 if (holder.adapter.selectionMode) {
-                    holder.adapter.cardView.performLongClick();
+                    view.performLongClick();
                 } else {
                     // Reports the file's own slot in its folder, not the adapter position.
                     holder.adapter.listener.onItemClick(file.index, view);

@@ -20,8 +20,8 @@ public class MediaLongClickListener implements View.OnLongClickListener {
         // The listener is told first, then the selection flips.
         holder.adapter.listener.onItemLongClick(position, v);
         file.selected = !file.selected;
-        holder.adapter.cardView.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFF000000);
-        // Once set, selection mode stays on here. Later taps keep toggling.
+        v.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFFFFFFFF);
+        // Later taps keep toggling until the list's action mode ends and clears this.
         holder.adapter.selectionMode = true;
         // Returning true consumes the long press, so no click follows it.
         return true;

@@ -67,9 +67,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .placeholder(R.drawable.video_player1).error(R.drawable.video_player1)
                     .into(((VideoItemHolder) viewHolder).thumbnail);
         }
-        ((VideoItemHolder) viewHolder).adapter.cardView.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFFFFFFFF);
-        ((VideoItemHolder) viewHolder).adapter.cardView.setOnClickListener(new MediaClickListener((VideoItemHolder) viewHolder, file));
-        ((VideoItemHolder) viewHolder).adapter.cardView.setOnLongClickListener(new MediaLongClickListener((VideoItemHolder) viewHolder, position, file));
+        // The holder's own card: the row root, which the listeners hand back as the pressed view.
+        viewHolder.itemView.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFFFFFFFF);
+        viewHolder.itemView.setOnClickListener(new MediaClickListener((VideoItemHolder) viewHolder, file));
+        viewHolder.itemView.setOnLongClickListener(new MediaLongClickListener((VideoItemHolder) viewHolder, position, file));
         ((VideoItemHolder) viewHolder).moreButton.setOnClickListener(new MoreClickListener((VideoItemHolder) viewHolder, position));
         ((VideoItemHolder) viewHolder).name.setText(file.name);
         ((VideoItemHolder) viewHolder).name.setSelected(true);
@@ -94,8 +95,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.name = (TextView) view.findViewById(R.id.tvVideoName);
             this.duration = (TextView) view.findViewById(R.id.tvVideoDuration);
             this.thumbnail = (ImageView) view.findViewById(R.id.ivVideo);
-            // Stored on the adapter, not the holder. Each new holder replaces cardView with its
-            // own card.
+            // The card of the newest holder; binding uses each holder's own card.
             VideoListAdapter.this.cardView = view.findViewById(R.id.card);
             this.moreButton = (ImageView) view.findViewById(R.id.ivMore);
             // Clips the image to the view's outline so it follows the background's shape.

@@ -114,7 +114,7 @@ public class VideoListActivity extends AppCompatActivity implements ItemActionLi
                         // The read grant lets the receiving app open the content URIs put in
                         // EXTRA_STREAM.
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        shareIntent.setType("hdplayer/*");
+                        shareIntent.setType("video/*");
                         ArrayList<Uri> files = new ArrayList<Uri>();
                         for (MediaFile file : selectedFiles) {
                             File f = new File(file.path);
@@ -149,7 +149,8 @@ public class VideoListActivity extends AppCompatActivity implements ItemActionLi
                     ((MediaFile) adapter.items.get(i)).selected = false;
                 }
             }
-            // A full refresh makes every row drop its selection state.
+            // A tap plays again, and a full refresh makes every row drop its selection state.
+            adapter.selectionMode = false;
             adapter.notifyDataSetChanged();
         }
     };

@@ -193,19 +193,29 @@ public class VideoLibraryTest {
     }
 
     @Test
-    public void shareSendsTheSelectedVideosAsContentUris() {
+    public void aTapInSelectionTogglesTheTappedVideoAndPlaysAgainOnceTheModeEnds() {
         VideoListActivity list = openMovies();
         row(list.recyclerView, R.id.tvVideoName, "a.mp4").performLongClick();
-        row(list.recyclerView, R.id.tvVideoName, "b.mp4").performLongClick();
+        row(list.recyclerView, R.id.tvVideoName, "b.mp4").performClick();
+        idleFor(100);
+        assertEquals(2, list.adapter.getSelectedFiles().size());
         list.actionModeCallback.onActionItemClicked(list.actionMode, new RoboMenuItem(R.id.action_share));
         Intent share = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("video/*", share.getType());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, uris.size());
         for (Uri uri : uris) {
             assertEquals("content", uri.getScheme());
             assertEquals("com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.provider", uri.getAuthority());
         }
+
+        list.actionMode.finish();
+        idleFor(100);
+        row(list.recyclerView, R.id.tvVideoName, "b.mp4").performClick();
+        idleFor(100);
+        VideoViewActivity player = follow(list, VideoViewActivity.class);
+        assertEquals("b.mp4", player.titleText.getText().toString());
     }
 
     @Test
