@@ -24,7 +24,6 @@ import app.ui.info.MediaFormat;
  * casts every entry to MediaFile.
  */
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public View cardView;
     public Context context;
     public ArrayList<Object> items;
     public ItemActionListener listener;
@@ -67,10 +66,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .placeholder(R.drawable.video_player1).error(R.drawable.video_player1)
                     .into(((VideoItemHolder) viewHolder).thumbnail);
         }
-        // The holder's own card: the row root, which the listeners hand back as the pressed view.
-        viewHolder.itemView.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFFFFFFFF);
-        viewHolder.itemView.setOnClickListener(new MediaClickListener((VideoItemHolder) viewHolder, file));
-        viewHolder.itemView.setOnLongClickListener(new MediaLongClickListener((VideoItemHolder) viewHolder, position, file));
+        ((VideoItemHolder) viewHolder).cardView.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFFFFFFFF);
+        ((VideoItemHolder) viewHolder).cardView.setOnClickListener(new MediaClickListener((VideoItemHolder) viewHolder, file));
+        ((VideoItemHolder) viewHolder).cardView.setOnLongClickListener(new MediaLongClickListener((VideoItemHolder) viewHolder, position, file));
         ((VideoItemHolder) viewHolder).moreButton.setOnClickListener(new MoreClickListener((VideoItemHolder) viewHolder, position));
         ((VideoItemHolder) viewHolder).name.setText(file.name);
         ((VideoItemHolder) viewHolder).name.setSelected(true);
@@ -85,6 +83,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class VideoItemHolder extends RecyclerView.ViewHolder {
         // Enclosing adapter, reached by the click listeners
         public VideoListAdapter adapter = VideoListAdapter.this;
+        // This row's card, which its click listeners hand back as the pressed view.
+        public View cardView;
         public TextView duration;
         public TextView name;
         public ImageView moreButton;
@@ -95,8 +95,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.name = (TextView) view.findViewById(R.id.tvVideoName);
             this.duration = (TextView) view.findViewById(R.id.tvVideoDuration);
             this.thumbnail = (ImageView) view.findViewById(R.id.ivVideo);
-            // The card of the newest holder; binding uses each holder's own card.
-            VideoListAdapter.this.cardView = view.findViewById(R.id.card);
+            this.cardView = view.findViewById(R.id.card);
             this.moreButton = (ImageView) view.findViewById(R.id.ivMore);
             // Clips the image to the view's outline so it follows the background's shape.
             this.thumbnail.setClipToOutline(true);
