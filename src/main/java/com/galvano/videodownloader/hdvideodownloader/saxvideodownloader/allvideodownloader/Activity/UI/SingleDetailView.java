@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -174,7 +175,7 @@ public class SingleDetailView extends AppCompatActivity
 
 
             Log.d("SSSSS", "onClick: "+imageFiles.get(position)+"");
-            DownloadHelper.shareVideo(detailActivity, imageFiles.get(position).getPath());
+            DownloadHelper.shareVideo(detailActivity, FileProvider.getUriForFile(detailActivity, getPackageName() + ".provider", imageFiles.get(position)).toString());
         } else {
 
             DownloadHelper.shareImage(detailActivity, imageFiles.get(position).getPath());
@@ -187,7 +188,7 @@ public class SingleDetailView extends AppCompatActivity
         String str = imageFiles.get(position).getPath();
         boolean contains = imageFiles.get(position).getName().contains(".mp4");
         File chingariDir = DownloadHelper.chingariDir;
-        Uri parse = Uri.parse(str);
+        Uri parse = FileProvider.getUriForFile(singleDetailActivity, getPackageName() + ".provider", new File(str));
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setPackage("com.whatsapp");

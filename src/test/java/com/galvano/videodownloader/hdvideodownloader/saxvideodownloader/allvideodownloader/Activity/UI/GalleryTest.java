@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +24,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.App_Main_Activity;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import app.download.DownloadHelper;
 import app.download.PrefsManager;
@@ -133,13 +138,14 @@ public class GalleryTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
-        assertEquals(video.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri shared = FileProvider.getUriForFile(detail, detail.getPackageName() + ".provider", video);
+        assertEquals(shared, send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         tap(detail, R.id.imWhatsapp);
         Intent whatsapp = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("video/*", whatsapp.getType());
-        assertEquals(video.getPath(), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(shared, whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
 
         player.setPlayWhenReady(true);
         ViewPager pager = detail.binding.viewPager;
@@ -165,5 +171,22 @@ public class GalleryTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list(gallery).getAdapter().getItemCount());
+    }
+
+    /**
+     * DownloadHelper fixed its folders under the storage of the test that loaded it, and FileProvider
+     * keeps the roots it resolved in a static cache: share from that storage, with the cache empty.
+     */
+    @Before
+    public void shareFromTheDownloadFoldersStorage() throws ReflectiveOperationException {
+        ShadowEnvironment.setExternalStorageDirectory(DownloadHelper.facebookDir.getParentFile().getParentFile().getParentFile().toPath());
+        forgetFileProviderRoots();
+    }
+
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }
