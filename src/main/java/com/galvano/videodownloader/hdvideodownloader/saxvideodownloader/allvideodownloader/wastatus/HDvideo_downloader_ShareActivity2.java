@@ -114,6 +114,7 @@ public class HDvideo_downloader_ShareActivity2 extends AppCompatActivity {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, linkProvider.getTextItem(1).text);
                     startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
