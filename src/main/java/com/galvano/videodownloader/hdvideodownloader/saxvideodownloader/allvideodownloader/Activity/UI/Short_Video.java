@@ -56,6 +56,7 @@ public class Short_Video extends AppCompatActivity {
     public String currentExtraKey = "";
     public String sharedText = "";
     public ClipboardManager clipboardManager;
+    public ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
     public LinearLayout reelsLayout, roposoLayout, likeeLayout, shareChatLayout, chingariLayout, snackVideoLayout, joshLayout, mojLayout, trellLayout;
     public TextView titleView, optionsTitleView;
@@ -148,8 +149,8 @@ public class Short_Video extends AppCompatActivity {
         titleView.setText("Short Video");
 
         clipboardManager = (ClipboardManager) getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
-        // Each extra key overwrites sharedText. The final value comes from the last key visited:
-        // any key other than EXTRA_TEXT resets it to "".
+        // A key other than EXTRA_TEXT resets sharedText to "". The loop stops at EXTRA_TEXT, so
+        // its link is kept whatever keys come after it.
         if (getIntent().getExtras() != null) {
             for (String extraKey : getIntent().getExtras().keySet()) {
                 currentExtraKey = extraKey;
@@ -169,6 +170,7 @@ public class Short_Video extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    break;
                 } else {
                     sharedText = "";
                 }
@@ -176,9 +178,10 @@ public class Short_Video extends AppCompatActivity {
         }
 
         if (clipboardManager != null) {
-            // Registered on the application-context clipboard on every onCreate. It fires on each
-            // primary-clip change while registered, not only while this screen is visible.
-            clipboardManager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+            // Registered on the application-context clipboard on every onCreate, and removed in
+            // onDestroy. It fires on each primary-clip change while registered, not only while this
+            // screen is visible.
+            clipboardManager.addPrimaryClipChangedListener(clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     try {
@@ -339,13 +342,22 @@ public class Short_Video extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipListener);
+        }
+        super.onDestroy();
+    }
+
     public void showLinkNotification(String str) {
         if (str.contains("instagram.com") || str.contains("facebook.com") || str.contains("tiktok.com") || str.contains("twitter.com") || str.contains("likee") || str.contains("sharechat") || str.contains("roposo")) {
             // The copied text travels to the main activity under the "Notification" extra.
             Intent intent = new Intent(getApplicationContext(), App_MainActivity.class);
             intent.putExtra("Notification", str);
             // Request code 0 with FLAG_ONE_SHOT means the pending intent can be sent only once.
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_UPDATE_CURRENT puts this text into a pending intent that is still unsent.
+            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Notification channels exist only from API 26 (O). Below that, the builder's channel
             // id is not used for a channel.

@@ -40,6 +40,7 @@ import java.util.regex.Pattern;
 @SuppressLint({"WrongConstant"})
 public class Social_Network extends AppCompatActivity {
     public ClipboardManager clipboardManager;
+    public ClipboardManager.OnPrimaryClipChangedListener clipListener;
     public String currentExtraName = "";
     public LinearLayout facebookLayout;
     public LinearLayout linkedInLayout;
@@ -134,14 +135,14 @@ public class Social_Network extends AppCompatActivity {
         this.tumblrLayout = (LinearLayout) findViewById(R.id.LLtumblr);
         this.twitterLayout = (LinearLayout) findViewById(R.id.LLtwitter);
         this.clipboardManager = (ClipboardManager) getApplicationContext().getSystemService("clipboard");
-        // Every extra key overwrites sharedText, so only the last key visited counts. EXTRA_TEXT
-        // yields its link, and any other key yields "".
+        // EXTRA_TEXT, or the copied text that the notification below passes, yields its link and
+        // ends the loop. Any key before it yields "".
         if (getIntent().getExtras() != null) {
             Iterator<String> it = getIntent().getExtras().keySet().iterator();
             while (it.hasNext()) {
                 this.currentExtraName = it.next();
                 getIntent().getExtras().getString(this.currentExtraName);
-                if (this.currentExtraName.equals("android.intent.extra.TEXT")) {
+                if (this.currentExtraName.equals("android.intent.extra.TEXT") || this.currentExtraName.equals("Notification")) {
                     String string = getIntent().getExtras().getString(this.currentExtraName);
                     this.sharedText = string;
                     // Keep only the first link found in the shared text
@@ -159,6 +160,7 @@ public class Social_Network extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     this.sharedText = string;
+                    break;
                 } else {
                     this.sharedText = "";
                 }
@@ -166,9 +168,9 @@ public class Social_Network extends AppCompatActivity {
         }
         ClipboardManager manager = this.clipboardManager;
         if (manager != null) {
-            // Fires on every clipboard change while the listener stays registered. A null clip or
-            // a non-text item throws inside the try and is only logged.
-            manager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+            // Fires on every clipboard change while the listener stays registered, until onDestroy.
+            // A null clip or a non-text item throws inside the try and is only logged.
+            manager.addPrimaryClipChangedListener(clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     String charSequence;
@@ -257,6 +259,14 @@ public class Social_Network extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.clipboardManager != null) {
+            this.clipboardManager.removePrimaryClipChangedListener(clipListener);
+        }
+        super.onDestroy();
+    }
+
     // Posts a notification for copied text that names one of the listed sites. The test is a plain
     // substring check, so "likee" anywhere in the text matches.
     public void notifyCopiedLink(String str) {
@@ -264,7 +274,8 @@ public class Social_Network extends AppCompatActivity {
             Intent intent = new Intent(getApplicationContext(), Social_Network.class);
             intent.putExtra("Notification", str);
             // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so the tap intent can be sent only once.
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 1073741824);
+            // 134217728 is FLAG_UPDATE_CURRENT, which puts this text into a tap intent still unsent.
+            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 1073741824 | 134217728);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             // Notification channels exist only from API 26. Older versions post without one.
             if (Build.VERSION.SDK_INT >= 26) {

@@ -184,6 +184,9 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
 
     public void openMainActivity() {
         intent = new Intent(this, App_MainActivity.class);
+        // Back to the main screen already in the stack, closing this screen and those above it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        finish();
     }
 }

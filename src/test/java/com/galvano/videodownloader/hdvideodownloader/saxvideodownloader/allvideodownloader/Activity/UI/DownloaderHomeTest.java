@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -165,5 +166,65 @@ public class DownloaderHomeTest {
         assertTrue(texts(web.getWindow().getDecorView()).contains("Privacy Policy"));
         assertEquals("http://www.example.com/privacy.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sharedLinkWithATitleReachesSiteScreens() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "see this http://www.tumblr.com/post/1 now").putExtra(Intent.EXTRA_TITLE, "A post");
+        Social_Network social = Robolectric.buildActivity(Social_Network.class, share).setup().get();
+        tap(social, R.id.LLtumblr);
+        assertEquals("http://www.tumblr.com/post/1", shadowOf(social).getNextStartedActivity().getStringExtra("CopyIntent"));
+
+        share.putExtra(Intent.EXTRA_TEXT, "see this http://likee.video/v/1 now");
+        Short_Video shortVideo = Robolectric.buildActivity(Short_Video.class, share).setup().get();
+        tap(shortVideo, R.id.LLLikee);
+        assertEquals("http://likee.video/v/1", shadowOf(shortVideo).getNextStartedActivity().getStringExtra("CopyIntent"));
+    }
+
+    @Test
+    public void copiedLinksNotificationOpensTheLatestLink() {
+        Short_Video picker = Robolectric.buildActivity(Short_Video.class).setup().get();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://likee.video/v/1"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://likee.video/v/2"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getNotification(1);
+        assertEquals("https://likee.video/v/2", posted.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("https://likee.video/v/2", shadowOf(posted.fullScreenIntent).getSavedIntent().getStringExtra("Notification"));
+    }
+
+    @Test
+    public void pickersThatWereLeftNoLongerWatchTheClipboard() {
+        ActivityController<Social_Network> social = Robolectric.buildActivity(Social_Network.class).setup();
+        ActivityController<Short_Video> shortVideo = Robolectric.buildActivity(Short_Video.class).setup();
+        tap(social.get(), R.id.imBack);
+        tap(shortVideo.get(), R.id.imBack);
+        assertTrue(social.get().isFinishing() && shortVideo.get().isFinishing());
+        social.pause().stop().destroy();
+        shortVideo.pause().stop().destroy();
+
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://likee.video/v/1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void themeScreenClosesWhenLeftForHome() {
+        App_MainActivity home = home();
+        tap(home, R.id.iv_setting);
+        Setting_Activity settings = follow(home, Setting_Activity.class);
+        tap(settings, R.id.LLTheme);
+        ThemeActivity theme = follow(settings, ThemeActivity.class);
+        theme.onBackPressed();
+
+        assertTrue(theme.isFinishing());
+        Intent main = shadowOf(theme).getNextStartedActivity();
+        assertEquals(App_MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 }
