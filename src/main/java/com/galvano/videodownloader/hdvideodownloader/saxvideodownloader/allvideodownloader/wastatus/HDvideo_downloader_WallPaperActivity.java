@@ -69,6 +69,9 @@ public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
             // only when something was deleted.
             ImageLoaderHelper.skipCount -= deletedCount;
             ImageLoaderHelper.retryCount -= deletedMb;
+            // Taken off once: a second back press before the ad closes takes nothing more off.
+            deletedCount = 0;
+            deletedBytes = 0L;
         }
         // The subtraction can push retryCount below zero, so it is clamped at zero.
         if (ImageLoaderHelper.retryCount < 0) {

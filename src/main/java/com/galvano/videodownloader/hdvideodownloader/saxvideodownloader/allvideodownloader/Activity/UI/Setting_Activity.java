@@ -164,8 +164,8 @@ public class Setting_Activity extends AppCompatActivity {
     }
 
     /**
-     * Only Cancel dismisses the dialog explicitly. Picking a language goes through setAppLanguage,
-     * which finishes this activity.
+     * Every choice dismisses the dialog. Picking a language then goes through setAppLanguage, which
+     * finishes this activity.
      */
     public void showLanguageDialog(View view) {
         final BottomSheetDialog localeDialog = new BottomSheetDialog(this, R.style.SheetDialog);
@@ -187,6 +187,7 @@ public class Setting_Activity extends AppCompatActivity {
         tv_english.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                localeDialog.dismiss();
                 onEnglishSelected(view);
             }
         });
@@ -194,6 +195,7 @@ public class Setting_Activity extends AppCompatActivity {
         tv_hindi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                localeDialog.dismiss();
                 onHindiSelected(view);
             }
         });
