@@ -67,7 +67,7 @@ public class SnackVideoActivity extends AppCompatActivity {
             String url = voids[0];
             try {
                 // On IOException, document stays null. onPostExecute then throws on it, and its
-                // catch drops the download.
+                // catch shows the error message.
                 this.document = ((HttpConnection) Jsoup.connect(url)).get();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -110,6 +110,7 @@ public class SnackVideoActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(SnackVideoActivity.this.activity, getResources().getString(R.string.error_occurred));
             }
         }
     }
@@ -140,18 +141,19 @@ public class SnackVideoActivity extends AppCompatActivity {
         } else {
             try {
                 DownloadHelper.createDownloadDirs();
-                String host = new URL(this.binding.searchEdit.getText().toString().trim()).getHost();
+                String host = new URL(strUrl).getHost();
                 Log.e("initViews: ", host);
-                // contains matches any host with "sck.io" in it. A malformed URL goes to the catch
-                // without a toast.
+                // contains matches any host with "sck.io" in it. A malformed URL, such as a link
+                // without a scheme, goes to the catch and its toast.
                 if (host.contains(this.domain_keyword)) {
                     DownloadHelper.showProgress(this.activity);
-                    new SnackVideoDownloadTask().execute(this.binding.searchEdit.getText().toString().trim());
+                    new SnackVideoDownloadTask().execute(strUrl);
                     return;
                 }
                 DownloadHelper.showToast(this.activity, getResources().getString(R.string.enter_valid_url));
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(this.activity, getResources().getString(R.string.enter_valid_url));
             }
         }
     }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -95,7 +96,8 @@ public class TumblrActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    // A link without a scheme passes WEB_URL but not new URL.
+                    DownloadHelper.showToast(activity, getResources().getString(R.string.enter_valid_url));
                 }
             } else {
                 DownloadHelper.showToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -369,22 +371,28 @@ public class TumblrActivity extends AppCompatActivity {
                         imgList.add(e.attr("content"));
                     }
                 }
+                // Each file of the post gets its number after the millisecond stamp, so the
+                // images of one post never share a name.
+                int number = 0;
                 for (String url : imgList) {
-                    // The extension is the text after the last dot, e.g. "photo.jpg" gives "jpg".
-                    // A query string after the extension stays in ext.
-                    String[] extension = url.split("\\.");
-                    String ext = extension[extension.length - 1];
+                    // The extension is the text after the last dot of the file name, e.g.
+                    // ".../photo.jpg?w=1" gives "jpg".
+                    String ext = MimeTypeMap.getFileExtensionFromUrl(url);
                     Log.e("onPostExecute: ", url);
                     // Empty content values are skipped.
                     if (!url.equals("")) {
                         String imgUrl = url;
-                        DownloadHelper.downloadFile(imgUrl,"/AllDownloader/Tumblr/",activity,"tumblr_"+System.currentTimeMillis()+"."+ext);
+                        DownloadHelper.downloadFile(imgUrl,"/AllDownloader/Tumblr/",activity,"tumblr_"+System.currentTimeMillis()+(number++)+"."+ext);
                     }
                 }
                 // Cleared once every tag is handled, even when none matched.
                 binding.searchEdit.setText("");
             } catch (Exception e) {
                 e.printStackTrace();
+                // A page that could not be fetched gets a message; a page without the tags none.
+                if (s == null) {
+                    DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
+                }
             }
         }
     }

@@ -118,4 +118,10 @@ public class ShortVideoSitesTest {
         assertRejects(screen, R.id.tvDownload, "http://share.myjosh.in/video/removed");
         assertControls(screen, app.getString(R.string.opn_sharechat), "com.eterno.shortvideos", "10");
     }
+
+    @Test
+    public void snackVideoLinkCopiedWithTextSavesTheVideo() {
+        SnackVideoActivity screen = open(R.id.LLSnackVideo, SnackVideoActivity.class, "http://sck.io/p/snack1 Watch it on Snack Video");
+        assertSaved(download(screen, null, R.id.tvDownload), "http://sck.io/media/snack.mp4", "SnackVideo", "snackvideo_\\d+\\.mp4");
+    }
 }

@@ -167,4 +167,19 @@ public class TrellTumblrLikeeTikTokTest {
             buttons(tiktok, "Open TikTok and find the video.", "4", R.id.imBack);
         }
     }
+
+    /** Robolectric's clock, which stands still while the page is handled, reaches the screen as a fast phone's would. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TumblrActivity")
+    public void tumblrPhotoPostSavesEachImageUnderItsOwnName() throws Exception {
+        try (SiteServer sites = new SiteServer()) {
+            TumblrActivity tumblr = open("http://www.tumblr.com/staff/photos1", Social_Network.class, R.id.LLtumblr, TumblrActivity.class);
+            tap(tumblr, R.id.tvDownload);
+            DownloadManager.Request second = request(tumblr, 2);
+            DownloadManager.Request first = shadowOf((DownloadManager) tumblr.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+            assertSaved(first, "http://64.media.tumblr.com/photos1_a.jpg", "Tumblr", "tumblr_\\d+\\.jpg");
+            assertSaved(second, "http://64.media.tumblr.com/photos1_b.jpg", "Tumblr", "tumblr_\\d+\\.jpg");
+            assertFalse(shadowOf(first).getTitle().toString().equals(shadowOf(second).getTitle().toString()));
+        }
+    }
 }
