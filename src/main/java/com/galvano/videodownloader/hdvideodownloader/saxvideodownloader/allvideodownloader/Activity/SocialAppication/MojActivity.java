@@ -38,6 +38,7 @@ import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Screen for media shared in through android.intent.extra.STREAM. The stream path, not the typed
@@ -63,9 +64,8 @@ public class MojActivity extends AppCompatActivity {
             DownloadHelper.createDownloadDirs();
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                // String.valueOf turns a missing extra into "null", so the isEmpty check passes
-                // and a file named "null" is looked for.
-                String URLName = String.valueOf(bundle.get("android.intent.extra.STREAM"));
+                // A missing extra becomes "", so the isEmpty check skips the copy.
+                String URLName = Objects.toString(bundle.get("android.intent.extra.STREAM"), "");
                 if (!TextUtils.isEmpty(URLName)) {
                     try {
                         // Only the last path segment is kept. ".../video/abc.mp4" gives "abc.mp4",
@@ -94,6 +94,7 @@ public class MojActivity extends AppCompatActivity {
             DownloadHelper.dismissProgress();
         } catch (Exception e) {
             Log.e("ContentValues", e.getMessage(), e);
+            DownloadHelper.dismissProgress();
         }
     }
 
@@ -200,10 +201,10 @@ public class MojActivity extends AppCompatActivity {
         howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        // When extras exist the field is overwritten: with the STREAM value as text, or with ""
-        // when there is none. The empty case also wipes text pasted in onResume.
-        if (bundle != null) {
-            binding.searchEdit.setText(bundle.get("android.intent.extra.STREAM") != null ? bundle.get("android.intent.extra.STREAM").toString() : "");
+        // A STREAM extra overwrites the field with its value as text; without one, the text
+        // pasted in onResume stays.
+        if (bundle != null && bundle.get("android.intent.extra.STREAM") != null) {
+            binding.searchEdit.setText(bundle.get("android.intent.extra.STREAM").toString());
         }
         binding.downloadIcon.setOnClickListener(view -> downloadMedia(view));
         binding.header.logoImage.setOnClickListener(view -> openApplication(view));
@@ -237,9 +238,8 @@ public class MojActivity extends AppCompatActivity {
         try {
             binding.searchEdit.setText("");
             String abc = getIntent().getStringExtra("CopyIntent");
-            // A missing CopyIntent extra gives null, equals throws, and the catch skips the
-            // clipboard. initViews below still runs.
-            if (abc.equals("")) {
+            // A missing CopyIntent extra counts as empty, so the clipboard is read.
+            if (TextUtils.isEmpty(abc)) {
                 if (!clipboard.hasPrimaryClip()) {
                     Log.d("ContentValues", "pasteText");
                 } else if (clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
@@ -259,8 +259,7 @@ public class MojActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs after the clipboard step, so when extras exist the STREAM extra decides the field's
-        // final text.
+        // Runs after the clipboard step, so a STREAM extra decides the field's final text.
         initViews();
     }
 }

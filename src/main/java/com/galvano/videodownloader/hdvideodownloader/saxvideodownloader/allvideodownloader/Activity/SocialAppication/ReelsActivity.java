@@ -229,6 +229,8 @@ public class ReelsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A link without a scheme passes WEB_URL but not new URL.
+                    DownloadHelper.showToast(activity, getResources().getString(R.string.enter_valid_url));
                 }
             }
         }
@@ -282,8 +284,8 @@ public class ReelsActivity extends AppCompatActivity {
             DownloadHelper.dismissProgress();
             try {
 
-                // If the page has no such tag, first() returns null. The exception is then caught,
-                // nothing downloads, and the box keeps its text.
+                // If the page was not fetched or has no such tag, this throws. The catch then shows
+                // the error message, nothing downloads, and the box keeps its text.
                 videoUrl = document.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 Log.e("onPostExecute: ", videoUrl);
 
@@ -299,6 +301,7 @@ public class ReelsActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
             }
         }
     }

@@ -14,6 +14,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -98,7 +99,7 @@ public class ShareChatActivity extends AppCompatActivity {
             // throws.
             DownloadHelper.dismissProgress();
             // A null document, or a missing meta tag (first() returns null), throws here. The
-            // catch swallows it and nothing is downloaded.
+            // catch shows the error message and nothing is downloaded.
             try {
                 String str = "content";
                 // The da:type value picks the source. "image" reads og:image, and any other value
@@ -108,10 +109,9 @@ public class ShareChatActivity extends AppCompatActivity {
                 } else {
                     ShareChatActivity.this.mediaUrl = doc.select("meta[property=\"og:video:secure_url\"]").first().attr(str);
                 }
-                // The extension is the text after the last dot. For example, ".../clip.mp4" gives
-                // "mp4" and the file becomes sharechat_<millis>.mp4.
-                String[] split = ShareChatActivity.this.mediaUrl.split("\\.");
-                String fileExtension = split[split.length - 1];
+                // The extension is the text after the last dot of the file name. For example,
+                // ".../clip.mp4?t=1" gives "mp4" and the file becomes sharechat_<millis>.mp4.
+                String fileExtension = MimeTypeMap.getFileExtensionFromUrl(ShareChatActivity.this.mediaUrl);
                 Log.e("onPostExecute: ", ShareChatActivity.this.mediaUrl);
                 // An empty content attribute skips the download.
                 if (!ShareChatActivity.this.mediaUrl.equals("")) {
@@ -123,6 +123,7 @@ public class ShareChatActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(ShareChatActivity.this.activity, getResources().getString(R.string.error_occurred));
             }
         }
     }
@@ -141,8 +142,8 @@ public class ShareChatActivity extends AppCompatActivity {
             try {
                 DownloadHelper.createDownloadDirs();
                 // The host check uses contains, so any host with "sharechat" in it passes,
-                // subdomains included. A MalformedURLException lands in the catch and shows no
-                // toast.
+                // subdomains included. A MalformedURLException, such as for a link without a
+                // scheme, lands in the catch and its toast.
                 String host = new URL(this.binding.searchEdit.getText().toString()).getHost();
                 Log.e("initViews: ", host);
                 if (host.contains(this.domain_keyword)) {
@@ -154,6 +155,7 @@ public class ShareChatActivity extends AppCompatActivity {
                 DownloadHelper.showToast(this.activity, getResources().getString(R.string.enter_valid_url));
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(this.activity, getResources().getString(R.string.enter_valid_url));
             }
         }
     }

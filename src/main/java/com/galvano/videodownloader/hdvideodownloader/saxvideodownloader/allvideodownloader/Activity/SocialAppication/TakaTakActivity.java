@@ -38,6 +38,7 @@ import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Screen for saving a shared video. The download button copies the file named by the launching
@@ -115,10 +116,10 @@ public class TakaTakActivity extends AppCompatActivity {
         try {
             // The field is cleared first. It then holds only text that contains keyword, taken
             // from the CopyIntent extra, or from the clipboard's first item when that extra is
-            // empty.
+            // empty or missing.
             binding.urlInput.setText("");
             String str = getIntent().getStringExtra("CopyIntent");
-            if (str.equals("")) {
+            if (TextUtils.isEmpty(str)) {
                 if (!clipboardManager.hasPrimaryClip()) {
                     Log.d(TAG, "pasteText");
                 } else if (clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
@@ -139,9 +140,9 @@ public class TakaTakActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This runs after the prefill above. When the intent carries any extras, the field is
-        // overwritten with EXTRA_STREAM, or with "" if that key is absent. Each call also builds a
-        // new how-to sheet and reattaches every listener.
+        // This runs after the prefill above. When the intent carries EXTRA_STREAM, the field is
+        // overwritten with it. Each call also builds a new how-to sheet and reattaches every
+        // listener.
         initViews();
     }
 
@@ -185,9 +186,8 @@ public class TakaTakActivity extends AppCompatActivity {
         howToBinding.stepOneText.setText(getResources().getString(R.string.opn_sharechat));
         howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
         Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            binding.urlInput.setText(extras.get(Intent.EXTRA_STREAM) != null ?
-                    extras.get(Intent.EXTRA_STREAM).toString() : "");
+        if (extras != null && extras.get(Intent.EXTRA_STREAM) != null) {
+            binding.urlInput.setText(extras.get(Intent.EXTRA_STREAM).toString());
         }
 
         binding.downloadButton.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +232,8 @@ public class TakaTakActivity extends AppCompatActivity {
             DownloadHelper.createDownloadDirs();
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                String uri = String.valueOf(bundle.get(Intent.EXTRA_STREAM));
+                // A missing extra becomes "", so the isEmpty check skips the copy.
+                String uri = Objects.toString(bundle.get(Intent.EXTRA_STREAM), "");
                 if (!TextUtils.isEmpty(uri)) {
                     String[] str = uri.split("/");
                     try {
@@ -263,6 +264,7 @@ public class TakaTakActivity extends AppCompatActivity {
             DownloadHelper.dismissProgress();
         } catch (Exception e) {
             Log.e(getClass().getName(), e.getMessage(), e);
+            DownloadHelper.dismissProgress();
         }
     }
 }

@@ -211,7 +211,7 @@ public class TikTokActivity extends AppCompatActivity {
                 DownloadHelper.createDownloadDirs();
                 // Patterns.WEB_URL also accepts text without a scheme, such as
                 // tiktok.com/@a/video/1, which new URL rejects with MalformedURLException. The
-                // catch below then prints the trace and shows no toast.
+                // catch below then prints the trace and shows the invalid-link toast.
                 URL aURL = new URL(this.binding.urlInput.getText().toString());
                 if (aURL.getHost().contains(domain)) {
                     DownloadHelper.showProgress(activity);
@@ -221,6 +221,7 @@ public class TikTokActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(activity, this.getResources().getString(R.string.enter_valid_url));
             }
         }
     }
@@ -272,10 +273,11 @@ public class TikTokActivity extends AppCompatActivity {
      */
     public String fetchVideoUrl(String url) {
         String videoUrl = "";
+        HttpURLConnection con = null;
         try {
             URL urlparser = new URL(url);
 
-            HttpURLConnection con = (HttpURLConnection) urlparser.openConnection();
+            con = (HttpURLConnection) urlparser.openConnection();
             con.setRequestMethod("GET");
             con.connect();
             BufferedReader streamReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
@@ -303,6 +305,12 @@ public class TikTokActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Disconnecting on every way out, the early return included, also closes the stream
+            // the reader reads.
+            if (con != null) {
+                con.disconnect();
+            }
         }
 
         return videoUrl;
@@ -326,7 +334,8 @@ public class TikTokActivity extends AppCompatActivity {
 
     /**
      * First stage: fetches the link's HTML on a background thread. On IOException the page stays
-     * null, so the select below throws into its catch and nothing is downloaded.
+     * null, so the select below throws into its catch, which shows the error message, and nothing
+     * is downloaded.
      */
     public class ParsePageTask extends AsyncTask<String, Void, Object> {
         public Document page;
@@ -372,6 +381,9 @@ public class TikTokActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (doc == null) {
+                    DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
+                }
             }
         }
     }

@@ -381,6 +381,10 @@ public class TrellActivity extends AppCompatActivity  {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A page that could not be fetched gets a message; a page without the tag none.
+                if (s == null) {
+                    DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
+                }
             }
         }
     }
