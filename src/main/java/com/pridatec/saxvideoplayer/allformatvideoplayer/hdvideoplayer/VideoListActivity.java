@@ -361,17 +361,22 @@ public class VideoListActivity extends AppCompatActivity implements ItemActionLi
     /**
      * Builds the properties dialog from the file's stored fields plus the resolution read from the
      * file itself. Resolution reads "width x height", e.g. "1920 x 1080"; a missing value shows up
-     * as "null" in that text.
+     * as "null" in that text, and a file that is missing or unreadable shows no resolution.
      */
     public void showFileProperties(MediaFile mediaFile) {
         try {
             FileProperties fileInfo = new FileProperties();
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(mediaFile.path);
-            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            fileInfo.resolution = width + " x " + height;
-            retriever.release();
+            try {
+                retriever.setDataSource(mediaFile.path);
+                String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                fileInfo.resolution = width + " x " + height;
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            } finally {
+                retriever.release();
+            }
             fileInfo.fileName = mediaFile.name;
             fileInfo.location = mediaFile.path;
             fileInfo.size = MediaFormat.formatSize(mediaFile.size);

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -224,5 +225,18 @@ public class VideoLibraryTest {
         Activity list = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void propertiesOfAVideoGoneFromTheDiskShowItsListedFieldsWithoutResolution() {
+        VideoListActivity list = openMovies();
+        File gone = new File(movies, "a.mp4");
+        assertTrue(gone.delete());
+        // What Android's retriever throws for a path it cannot open.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(gone.getPath()), new IllegalArgumentException());
+        menu(list, "a.mp4", 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("a.mp4", gone.getPath(), ""),
+                Arrays.asList(text(dialog, R.id.file_name), text(dialog, R.id.file_location), text(dialog, R.id.file_resolution)));
     }
 }
