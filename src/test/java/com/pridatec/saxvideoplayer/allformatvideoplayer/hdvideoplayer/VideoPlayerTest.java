@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -176,5 +177,23 @@ public class VideoPlayerTest {
         FloatingViewService closed = Robolectric.buildService(FloatingViewService.class, start).create().startCommand(0, 1).get();
         closed.floatingView.findViewById(R.id.close_btn).performClick();
         assertTrue(shadowOf(closed).isStoppedBySelf());
+    }
+
+    @Test
+    public void aPopupStartedForAnotherVideoReplacesTheOneShowing() {
+        VideoViewActivity first = play(0);
+        tap(first, R.id.popupButton);
+        ServiceController<FloatingViewService> popup = Robolectric.buildService(FloatingViewService.class, shadowOf(first).getNextStartedService()).create().startCommand(0, 1);
+        idleFor(100);
+        View shown = popup.get().floatingView;
+        assertTrue(shown.isAttachedToWindow());
+
+        VideoViewActivity second = play(2);
+        tap(second, R.id.popupButton);
+        popup.withIntent(shadowOf(second).getNextStartedService()).startCommand(0, 2);
+        idleFor(100);
+        assertFalse(shown.isAttachedToWindow());
+        assertTrue(popup.get().floatingView.isAttachedToWindow());
+        assertEquals(second.currentFile.path, shadowOf(popup.get().videoView).getVideoPath());
     }
 }

@@ -118,6 +118,10 @@ public class FloatingViewService extends Service {
 
 
     public final void showFloatingView() {
+        // A start while the popup is showing replaces it: the old overlay and its player go first.
+        if (this.floatingView != null) {
+            this.windowManager.removeView(this.floatingView);
+        }
         this.floatingView = LayoutInflater.from(this).inflate(R.layout.layout_floating_widget, null);
         // TYPE_APPLICATION_OVERLAY (2038) is required from API 26, where TYPE_PHONE (2002) is no
         // longer accepted for overlays. Either type needs the draw-over-other-apps permission.
@@ -237,7 +241,7 @@ public class FloatingViewService extends Service {
                     }
                     int rawX = (int) (motionEvent.getRawX() - this.initialTouchX);
                     int rawY = (int) (motionEvent.getRawY() - this.initialTouchY);
-                    if (rawX >= 10 || rawY >= 10 || FloatingViewService.this.floatingView != null) {
+                    if (Math.abs(rawX) >= 10 || Math.abs(rawY) >= 10 || findViewById.getVisibility() == View.VISIBLE) {
                         z = false;
                     }
                     if (z) {
