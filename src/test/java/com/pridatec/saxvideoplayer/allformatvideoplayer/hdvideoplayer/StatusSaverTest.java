@@ -223,4 +223,18 @@ public class StatusSaverTest {
         tap(detail, R.id.llSetAs);
         assertEquals("com.whatsapp", shadowOf(detail).getNextStartedActivity().getPackage());
     }
+
+    @Test
+    public void aSavedImageOpenedByItsFilePathSharesAndSendsAContentUri() throws IOException {
+        File image = new File(saved, "Images/s.jpg");
+        write(image, "saved image");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), statussaver_SavePicDetail.class).putExtra("pos", image.getPath());
+        statussaver_SavePicDetail detail = Robolectric.buildActivity(statussaver_SavePicDetail.class, open).setup().get();
+        tap(detail, R.id.llShare);
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertArrayEquals("saved image".getBytes(), detail.getContentResolver().openInputStream(shared).readAllBytes());
+        tap(detail, R.id.llSetAs);
+        assertEquals(shared, shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
+    }
 }

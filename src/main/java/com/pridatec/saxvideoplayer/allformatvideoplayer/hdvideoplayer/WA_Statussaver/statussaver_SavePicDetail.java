@@ -14,10 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.ads.sdk.AdManager;
 import com.bumptech.glide.Glide;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
+
+import java.io.File;
 
 @SuppressLint({"WrongConstant"})
 public class statussaver_SavePicDetail extends AppCompatActivity {
@@ -68,8 +71,12 @@ public class statussaver_SavePicDetail extends AppCompatActivity {
         this.shareLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 statussaver_SavePicDetail playSavedVideo = statussaver_SavePicDetail.this;
-                // The share URI is rebuilt from imagePath on every click.
+                // The share URI is rebuilt from imagePath on every click; a plain file path is
+                // shared as a content URI of the app's FileProvider.
                 playSavedVideo.shareUri = Uri.parse(playSavedVideo.imagePath);
+                if (playSavedVideo.shareUri.getScheme() == null) {
+                    playSavedVideo.shareUri = FileProvider.getUriForFile(playSavedVideo, playSavedVideo.getPackageName() + ".provider", new File(playSavedVideo.imagePath));
+                }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
                 intent.putExtra("android.intent.extra.STREAM", playSavedVideo.shareUri);
@@ -82,6 +89,9 @@ public class statussaver_SavePicDetail extends AppCompatActivity {
                 // Same direct send as the pager screen: no chooser, and a toast when the target
                 // package is not installed.
                 Uri imageUri = Uri.parse(playSavedVideo.imagePath);
+                if (imageUri.getScheme() == null) {
+                    imageUri = FileProvider.getUriForFile(playSavedVideo, playSavedVideo.getPackageName() + ".provider", new File(playSavedVideo.imagePath));
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setPackage("com.whatsapp");
