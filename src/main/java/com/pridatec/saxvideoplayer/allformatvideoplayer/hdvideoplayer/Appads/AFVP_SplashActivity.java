@@ -56,6 +56,8 @@ public class AFVP_SplashActivity extends ADS_SplashActivity {
     public static String updateUrl;
     public static boolean isRedirected = false;
     public static String redirectUrl;
+    /** The config request's queue; its dispatcher threads stop with the screen. */
+    public com.android.volley.RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -261,6 +263,7 @@ public class AFVP_SplashActivity extends ADS_SplashActivity {
         calendar.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Calcutta"));
 
         final java.text.SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        dateFormat.setTimeZone(calendar.getTimeZone());
         final String currentDateTimeString = dateFormat.format(calendar.getTime());
         int requestId = 0;
         String firstTime = AdManager.appPreferences.getString("firsttime", "true");
@@ -298,7 +301,7 @@ public class AFVP_SplashActivity extends ADS_SplashActivity {
 
         File splashcache = new File(this.getCacheDir(), "volley");
 
-        com.android.volley.RequestQueue requestQueue = new com.android.volley.RequestQueue(new DiskBasedCache(splashcache), network);
+        requestQueue = new com.android.volley.RequestQueue(new DiskBasedCache(splashcache), network);
         requestQueue.start();
 
         Response.Listener listener = new VolleyResponseListener(this, editor, dialog, retry, this, splashCallback, versionCode);
@@ -312,6 +315,12 @@ public class AFVP_SplashActivity extends ADS_SplashActivity {
         request.setShouldCache(false);
         requestQueue.add(request);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

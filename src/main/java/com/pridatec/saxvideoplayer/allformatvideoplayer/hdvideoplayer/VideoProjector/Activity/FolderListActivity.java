@@ -93,10 +93,9 @@ public class FolderListActivity extends AppCompatActivity {
                             .getString(cursor
                                     .getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
                 }
-                // Strips the file name to get its folder, e.g. /sdcard/Movies/a.mp4 with name
-                // a.mp4 gives /sdcard/Movies and folder name Movies. replace removes every
-                // occurrence of /name, not just the last.
-                String folderPath = filePath.replace("/" + this.displayName, "");
+                // Strips the file name to get its folder, e.g. /sdcard/Movies/a.mp4 gives
+                // /sdcard/Movies and folder name Movies.
+                String folderPath = filePath.substring(0, filePath.lastIndexOf("/"));
                 folder.folderPath = folderPath;
                 folder.folderName = folderPath.substring(folderPath
                         .lastIndexOf("/") + 1);
