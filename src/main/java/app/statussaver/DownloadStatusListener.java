@@ -16,8 +16,9 @@ public class DownloadStatusListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        MediaSaver.copyToGallery(adapter.statusFragment.getActivity(), adapter.items.get(position).path);
-        // Shown as soon as the call returns, with no check of its outcome.
-        Toast.makeText(adapter.statusFragment.getActivity(), "Status Download Successfully", Toast.LENGTH_SHORT).show();
+        // Shown only when the copy succeeded.
+        if (MediaSaver.copyToGallery(adapter.statusFragment.getActivity(), adapter.items.get(position).path)) {
+            Toast.makeText(adapter.statusFragment.getActivity(), "Status Download Successfully", Toast.LENGTH_SHORT).show();
+        }
     }
 }

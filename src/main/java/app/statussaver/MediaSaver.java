@@ -60,9 +60,8 @@ public class MediaSaver {
         // The target keeps the source's last path segment. An existing file of that name is
         // overwritten ("w").
         Uri destUri = Uri.fromFile(new File(dir + File.separator + new File(originalPath).getName()));
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(originalPath));
-            OutputStream outputStream = context.getContentResolver().openOutputStream(destUri, "w");
+        try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(originalPath));
+             OutputStream outputStream = context.getContentResolver().openOutputStream(destUri, "w")) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = inputStream.read(buffer);

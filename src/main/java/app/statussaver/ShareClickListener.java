@@ -21,7 +21,7 @@ public class ShareClickListener implements View.OnClickListener {
         // or file:.
         Uri parse = Uri.parse(((PathHolder) this.adapter.items.get(this.position)).path);
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType("image/jpeg");
+        intent.setType("video/*");
         intent.putExtra("android.intent.extra.STREAM", parse);
         // A chooser is shown each time, so the user picks the target app.
         this.adapter.context.startActivity(Intent.createChooser(intent, "Share Image Using"));

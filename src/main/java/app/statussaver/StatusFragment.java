@@ -198,6 +198,7 @@ public class StatusFragment extends Fragment {
             DocumentFile[] documentFileArr;
             Fragment fragment = StatusFragment.this;
             int i = initialIndex;
+            index = initialIndex;
             Context lifecycleActivity = fragment.getActivity();
             // Parsing the string
             Uri uri = Uri.parse(PreferenceHelper.getTreeUri(fragment.getActivity()));
@@ -206,7 +207,7 @@ public class StatusFragment extends Fragment {
             DocumentFile treeFile = DocumentFile.fromTreeUri(lifecycleActivity, uri);
 
             // The listing is taken only when all three checks pass and the root's MIME type is the
-            // directory type. Otherwise documentFiles is null.
+            // directory type. Otherwise documentFiles is null and nothing is listed.
             if(treeFile.exists()){
 
                 if(treeFile.isDirectory())
@@ -226,7 +227,7 @@ public class StatusFragment extends Fragment {
             }
             this.documentFiles = documentFileArr;
 
-            while (index < documentFiles.length) {
+            while (documentFiles != null && index < documentFiles.length) {
 
                 // Skips ".nomedia" entries and keeps those whose name ends in ".jpg" or ".png". The
                 // match is case-sensitive, so ".JPG" is not kept.

@@ -223,4 +223,36 @@ public class StatusSaverTest {
         tap(detail, R.id.llSetAs);
         assertEquals("com.whatsapp", shadowOf(detail).getNextStartedActivity().getPackage());
     }
+
+    @Test
+    public void whenWhatsAppClearsItsStatusesNoDownloadIsReportedAndThePageStaysEmpty() {
+        StatusFragment page = grantStatuses();
+        // The status expires while the grid still shows it.
+        new File(storage, STATUSES + "/b.png").delete();
+        cell(page, "b.png").findViewById(R.id.imgDownload).performClick();
+        assertEquals(0, new File(saved, "Images").list().length);
+        assertTrue(!"Status Download Successfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        // Then the statuses folder itself is gone when the user comes back.
+        for (File file : new File(storage, STATUSES).listFiles()) {
+            file.delete();
+        }
+        new File(storage, STATUSES).delete();
+        StatusFragment again = fragment(openMain(), StatusFragment.class);
+        idleUntil(() -> {
+            idleFor(100);
+            return again.recyclerView.getAdapter() != null;
+        });
+        assertEquals(0, again.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, again.noStatusLayout.getVisibility());
+    }
+
+    @Test
+    public void aSavedVideoSharedFromItsRowIsTypedAsAVideo() throws IOException {
+        SavedStatus screen = openSaved();
+        list(screen, VideoStatusFragment.class).getChildAt(0).findViewById(R.id.imgShare).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getType().startsWith("video/"));
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Videos/v.mp4"));
+    }
 }
