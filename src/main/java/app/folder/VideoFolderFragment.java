@@ -89,8 +89,8 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
         };
         // No selection or sort order is given, so rows arrive in the provider's default order and
         // folders appear in first-seen order.
-        cursor = getActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
-        videoCount = cursor.getCount();
+        cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
+        videoCount = cursor != null ? cursor.getCount() : 0;
         folders = new ArrayList<Object>();
         if (cursor != null && videoCount > 0) {
             while (cursor.moveToNext()) {
@@ -163,6 +163,9 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
                 }
 
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         // An empty result hides the list instead of attaching an empty adapter.

@@ -225,4 +225,12 @@ public class VideoLibraryTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertTrue(list.isFinishing());
     }
+
+    @Test
+    public void withTheMediaProviderUnavailableTheFolderPageStaysEmpty() {
+        // The media query answers null, as ContentResolver does when the provider is unavailable.
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+        MainActivity main = openMain(R.id.ll_Videoplayer);
+        assertEquals(View.GONE, main.findViewById(R.id.rvFolderAllVideo).getVisibility());
+    }
 }
