@@ -39,6 +39,7 @@ public class GamesFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gamesList.setLayoutManager(gridLayoutManager);
         // Insertion order here is display order. lastGame only ends up holding the final tile.
+        games.clear();
         lastGame=new GameItem(R.drawable.game_1);
         games.add(lastGame);
         lastGame=new GameItem(R.drawable.game_2);

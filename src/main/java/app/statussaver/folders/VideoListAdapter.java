@@ -65,6 +65,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .load(file.path).centerCrop()
                     .placeholder(R.drawable.video_player1).error(R.drawable.video_player1)
                     .into(((VideoItemHolder) viewHolder).thumbnail);
+        } else {
+            Glide.with(((VideoItemHolder) viewHolder).thumbnail.getContext())
+                    .load(file.thumbnail).centerCrop()
+                    .into(((VideoItemHolder) viewHolder).thumbnail);
         }
         ((VideoItemHolder) viewHolder).cardView.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFFFFFFFF);
         ((VideoItemHolder) viewHolder).cardView.setOnClickListener(new MediaClickListener((VideoItemHolder) viewHolder, file));
