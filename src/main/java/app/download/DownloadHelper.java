@@ -112,6 +112,9 @@ public class DownloadHelper {
         if (!trellDir.exists()) {
             trellDir.mkdirs();
         }
+        if (!reelsDir.exists()) {
+            reelsDir.mkdirs();
+        }
 
         if (!tumblrDir.exists()) {
             tumblrDir.mkdirs();
@@ -258,6 +261,7 @@ public class DownloadHelper {
         // A null fileName becomes the title "null".
         request.setTitle("" + fileName);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + fileName);
+        request.allowScanningByMediaScanner();
         ((DownloadManager) context.getSystemService("download")).enqueue(request);
         try {
             MediaScannerConnection.scanFile(context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + context.getResources().getString(R.string.slash) + folder + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -292,6 +296,7 @@ public class DownloadHelper {
         request.addRequestHeader("Connection", "keep-alive");
         request.addRequestHeader("ttstamp", "22192");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + fileName);
+        request.allowScanningByMediaScanner();
         ((DownloadManager) context.getSystemService("download")).enqueue(request);
         try {
             MediaScannerConnection.scanFile(context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + context.getResources().getString(R.string.slash) + folder + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
