@@ -239,4 +239,12 @@ public class VideoLibraryTest {
         assertEquals(Arrays.asList("a.mp4", gone.getPath(), ""),
                 Arrays.asList(text(dialog, R.id.file_name), text(dialog, R.id.file_location), text(dialog, R.id.file_resolution)));
     }
+
+    @Test
+    public void withTheMediaProviderUnavailableTheFolderPageStaysEmpty() {
+        // The media query answers null, as ContentResolver does when the provider is unavailable.
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+        MainActivity main = openMain(R.id.ll_Videoplayer);
+        assertEquals(View.GONE, main.findViewById(R.id.rvFolderAllVideo).getVisibility());
+    }
 }
