@@ -120,9 +120,9 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
                 file.name = title;
                 file.path = fullPath;
 
-                // The folder path is the full path with "/" plus the display name removed. For
-                // example, "/sdcard/Movies/a.mp4" with title "a.mp4" gives "/sdcard/Movies".
-                String folderPath = fullPath.replace("/" + title, "");
+                // The folder path is the full path up to its last "/". For example,
+                // "/sdcard/Movies/a.mp4" gives "/sdcard/Movies".
+                String folderPath = fullPath.substring(0, fullPath.lastIndexOf("/"));
                 folder.folderPath = folderPath;
                 file.folderPath = folderPath;
 
