@@ -47,11 +47,9 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         FileViewHolder mVHolder = (FileViewHolder) holder;
         File file = files.get(position);
         try {
-            // Only names ending in exactly ".mp4" show the play mark; ".MP4" does not. A name with
-            // no dot makes lastIndexOf return -1 and substring throw, and the catch below absorbs
-            // it, skipping the image load.
-            if (file.getName().substring(file.getName().lastIndexOf("."))
-                    .equals(".mp4")) {
+            // Only names ending in exactly ".mp4" show the play mark; ".MP4" and a name with no
+            // dot do not.
+            if (file.getName().endsWith(".mp4")) {
                 mVHolder.binding.imagePlay.setVisibility(View.VISIBLE);
             }
             else {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
@@ -81,10 +82,9 @@ public class VideoSlideAdapter extends PagerAdapter {
         // The page is attached before the file type is checked, so it is already in the container
         // if a later step throws.
         container.addView(layout, 0);
-        // The file name must contain a dot, since substring(-1) throws. The match is
-        // case-sensitive, so "clip.MP4" takes the image path.
-        if (files.get(position).getName()
-                .substring(files.get(position).getName().lastIndexOf(".")).equals(".mp4")) {
+        // A name without a dot takes the image path. The match is case-sensitive, so "clip.MP4"
+        // takes the image path too.
+        if (files.get(position).getName().endsWith(".mp4")) {
             imageView.setVisibility(View.GONE);
             playerView.setVisibility(View.VISIBLE);
             Context _context = context;
@@ -146,8 +146,10 @@ public class VideoSlideAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 Intent videoIntent = new Intent(Intent.ACTION_VIEW);
-                videoIntent.setDataAndType(Uri.parse(files.get(position).getPath()),
-                        "video/*");
+                // The player gets a content URI of the app's FileProvider and the right to read it.
+                videoIntent.setDataAndType(FileProvider.getUriForFile(context,
+                        context.getPackageName() + ".provider", files.get(position)), "video/*");
+                videoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(videoIntent);
             }
         });
@@ -166,8 +168,7 @@ public class VideoSlideAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // This uses the same case-sensitive .mp4 test as page creation, so a file is
                 // shared the same way it is displayed.
-                if (files.get(position).getName()
-                        .substring(files.get(position).getName().lastIndexOf(".")).equals(".mp4")){
+                if (files.get(position).getName().endsWith(".mp4")){
                     DownloadHelper.shareVideo(context,files.get(position).getPath());
                 }else {
                     DownloadHelper.shareImage(context,files.get(position).getPath());

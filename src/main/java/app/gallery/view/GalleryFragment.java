@@ -61,8 +61,16 @@ public class GalleryFragment extends Fragment implements GalleryHost {
         }
     }
 
+    public GalleryFragment() {
+    }
+
     public GalleryFragment(File file) {
         directory = file;
+        // The directory is kept in the arguments, so a fragment that the framework recreates
+        // with the constructor above gets it back in onCreate.
+        Bundle arguments = new Bundle();
+        arguments.putString("m", file.getPath());
+        setArguments(arguments);
     }
 
     @Override
@@ -79,6 +87,7 @@ public class GalleryFragment extends Fragment implements GalleryHost {
 
         if (getArguments() != null) {
             Log.d("Tag", "onCreate: " + getArguments().getString("m"));
+            directory = new File(getArguments().getString("m"));
         }
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,13 +32,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import app.download.DownloadHelper;
 import app.download.PrefsManager;
@@ -165,5 +169,62 @@ public class GalleryTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list(gallery).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void galleryKeepsEachTabsFolderWhenRecreated() {
+        ActivityController<GalleryActivity> controller = gallery();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryActivity gallery = controller.get();
+        GalleryFragment facebook = (GalleryFragment) gallery.getSupportFragmentManager().getFragments().get(2);
+        assertEquals(DownloadHelper.facebookDir, facebook.directory);
+        assertEquals(2, list(gallery).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailShowsAFileWithoutExtensionAndPlaysAVideoInAPlayer() throws Exception {
+        // DownloadHelper fixed its folders under the storage of the test that loaded it first, and
+        // FileProvider keeps the root it resolved in a static cache: this test runs on that
+        // storage, and the cache starts and ends empty.
+        ShadowEnvironment.setExternalStorageDirectory(DownloadHelper.facebookDir.getParentFile().getParentFile().getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        Map<?, ?> roots = (Map<?, ?>) cache.get(null);
+        roots.clear();
+        File plain = new File(DownloadHelper.facebookDir, "facebook_3");
+        Files.copy(image.toPath(), plain.toPath());
+        GalleryActivity gallery = gallery().get();
+        GalleryFragment facebook = (GalleryFragment) gallery.getSupportFragmentManager().getFragments().get(2);
+        View plainRow = list(gallery).findViewHolderForAdapterPosition(facebook.files.indexOf(plain)).itemView;
+        ImageView thumbnail = plainRow.findViewById(R.id.imageThumbnail);
+        idleUntil(() -> thumbnail.getDrawable() != null);
+        assertEquals(View.GONE, plainRow.findViewById(R.id.imagePlay).getVisibility());
+
+        SingleDetailView detail = open(gallery, plain);
+        ViewPager pager = detail.binding.viewPager;
+        assertEquals(detail.imageFiles.indexOf(plain), pager.getCurrentItem());
+
+        pager.setCurrentItem(detail.imageFiles.indexOf(video), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View play = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.im_vpPlay);
+            if (button.getVisibility() == View.VISIBLE) {
+                play = button;
+            }
+        }
+        try {
+            assertTrue(play.performClick());
+            Intent view = shadowOf(detail).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("video/*", view.getType());
+            try (InputStream in = detail.getContentResolver().openInputStream(view.getData())) {
+                assertEquals(2048, in.readAllBytes().length);
+            }
+            assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        } finally {
+            roots.clear();
+        }
     }
 }
