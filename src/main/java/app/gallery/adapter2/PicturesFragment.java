@@ -111,8 +111,8 @@ public class PicturesFragment extends Fragment {
             File[] files = new File(statusFolder).listFiles();
             Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
-            // The views switch when the folder has any entry, even one that is not an image.
-            // Nothing here switches them back.
+            // The views switch when the folder has any entry, even one that is not an image. The
+            // check after the loop switches them back when no image was found.
             if (files.length > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
@@ -126,6 +126,12 @@ public class PicturesFragment extends Fragment {
                     this.paths.add(files[i].getAbsolutePath());
                 }
 
+            }
+            if (paths.isEmpty()) {
+                recyclerView.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
+                thumbnail.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {

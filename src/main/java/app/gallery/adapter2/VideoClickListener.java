@@ -28,7 +28,6 @@ public class VideoClickListener implements View.OnClickListener {
         // The video is passed to the detail screen as a URI string under dataKey.
         intent.putExtra("dataKey", uri.toString());
         intent.setFlags(134217728);
-        ActivityOptionsCompat.makeSceneTransitionAnimation(holder.fragment.getActivity(), viewHolder.image, "videoTrans1");
-        holder.fragment.startActivity(intent);
+        holder.fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(holder.fragment.getActivity(), viewHolder.image, "videoTrans1").toBundle());
     }
 }

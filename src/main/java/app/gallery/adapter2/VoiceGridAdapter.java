@@ -93,7 +93,8 @@ public class VoiceGridAdapter extends BaseAdapter {
                     // changes during that second.
                     final int index = (Integer) v.getTag();
                     // opens the voice note in an external player after one second
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // This runs on the Timer's own background thread, not the UI thread.
@@ -102,6 +103,8 @@ public class VoiceGridAdapter extends BaseAdapter {
                             intent.setDataAndType(Uri.parse(new StringBuilder("file://").append(items.get(index).path)
                                     .toString()), "audio/mp3/aac/m4a/amr");
                             activity.startActivity(intent);
+                            // The one task has run, so the timer's thread ends here.
+                            timer.cancel();
                         }
                     }, 1000L);
                 }

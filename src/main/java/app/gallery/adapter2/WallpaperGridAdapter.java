@@ -83,12 +83,15 @@ public class WallpaperGridAdapter extends BaseAdapter {
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     final int i = ((Integer) view.getTag()).intValue();
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         public void run() {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             intent.setDataAndType(Uri.parse(String.valueOf(new StringBuilder(String.valueOf("file://")).append(WallpaperGridAdapter.this.items.get(i).path).toString())), "image/*");
                             WallpaperGridAdapter.this.activity.startActivity(intent);
+                            // The one task has run, so the timer's thread ends here.
+                            timer.cancel();
                         }
                     }, 1000);
                 }
