@@ -189,4 +189,49 @@ public class GalleryTest {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
     }
+
+    @Test
+    public void galleryKeepsEachTabsFolderWhenRecreated() {
+        ActivityController<GalleryActivity> controller = gallery();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryActivity gallery = controller.get();
+        GalleryFragment facebook = (GalleryFragment) gallery.getSupportFragmentManager().getFragments().get(2);
+        assertEquals(DownloadHelper.facebookDir, facebook.directory);
+        assertEquals(2, list(gallery).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailShowsAFileWithoutExtensionAndPlaysAVideoInAPlayer() throws IOException {
+        File plain = new File(DownloadHelper.facebookDir, "facebook_3");
+        Files.copy(image.toPath(), plain.toPath());
+        GalleryActivity gallery = gallery().get();
+        GalleryFragment facebook = (GalleryFragment) gallery.getSupportFragmentManager().getFragments().get(2);
+        View plainRow = list(gallery).findViewHolderForAdapterPosition(facebook.files.indexOf(plain)).itemView;
+        ImageView thumbnail = plainRow.findViewById(R.id.imageThumbnail);
+        idleUntil(() -> thumbnail.getDrawable() != null);
+        assertEquals(View.GONE, plainRow.findViewById(R.id.imagePlay).getVisibility());
+
+        SingleDetailView detail = open(gallery, plain);
+        ViewPager pager = detail.binding.viewPager;
+        assertEquals(detail.imageFiles.indexOf(plain), pager.getCurrentItem());
+
+        pager.setCurrentItem(detail.imageFiles.indexOf(video), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View play = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.im_vpPlay);
+            if (button.getVisibility() == View.VISIBLE) {
+                play = button;
+            }
+        }
+        assertTrue(play.performClick());
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("video/*", view.getType());
+        try (InputStream in = detail.getContentResolver().openInputStream(view.getData())) {
+            assertEquals(2048, in.readAllBytes().length);
+        }
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
 }
