@@ -169,7 +169,8 @@ public class VideoSlideAdapter extends PagerAdapter {
                 // This uses the same case-sensitive .mp4 test as page creation, so a file is
                 // shared the same way it is displayed.
                 if (files.get(position).getName().endsWith(".mp4")){
-                    DownloadHelper.shareVideo(context,files.get(position).getPath());
+                    DownloadHelper.shareVideo(context, FileProvider.getUriForFile(context,
+                            context.getPackageName() + ".provider", files.get(position)).toString());
                 }else {
                     DownloadHelper.shareImage(context,files.get(position).getPath());
                 }
