@@ -80,8 +80,8 @@ public class ChingariActivity extends AppCompatActivity {
 
                 DownloadHelper.createDownloadDirs();
                 // The host test is a substring match, so any host containing "chingari" passes,
-                // subdomains included. A URL that the URL constructor rejects throws into the
-                // catch below, and no toast is shown.
+                // subdomains included. A URL that the URL constructor rejects (one without a
+                // scheme) throws into the catch below, which says the link is not valid.
                 String host = new URL(binding.searchEdit.getText().toString().trim().split(" ")[0]).getHost();
                 Log.e("initViews: ", host);
                 if (host.contains(domain)) {
@@ -95,6 +95,7 @@ public class ChingariActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(this.activity, getResources().getString(R.string.enter_valid_url));
             }
 
 
@@ -253,7 +254,8 @@ public class ChingariActivity extends AppCompatActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                // On IOException, document stays null and is returned as is.
+                // On IOException, document stays null and is returned as is; onPostExecute then
+                // tells the user.
                 this.document = ((HttpConnection) Jsoup.connect(strings[0])).get();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -266,8 +268,7 @@ public class ChingariActivity extends AppCompatActivity {
         public void onPostExecute(Document document2) {
             DownloadHelper.dismissProgress();
             try {
-                // A null document or a failed lookup ends in the catch below, with no toast to the
-                // user.
+                // A null document or a failed lookup ends in the catch below, which tells the user.
                 videoUrl = document2.select("meta[property=\"og:video\"]").first().attr("content");
 
                 Log.e("onPostExecute: ", videoUrl);
@@ -284,6 +285,7 @@ public class ChingariActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
             }
         }
     }

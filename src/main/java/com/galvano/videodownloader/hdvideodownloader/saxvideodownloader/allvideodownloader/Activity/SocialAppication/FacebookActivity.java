@@ -92,6 +92,7 @@ public class FacebookActivity extends AppCompatActivity {
                 DownloadHelper.showToast(this.activity, getResources().getString(R.string.enter_valid_url));
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(this.activity, getResources().getString(R.string.enter_valid_url));
             }
         }
     }
@@ -360,7 +361,8 @@ public class FacebookActivity extends AppCompatActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                // On IOException, document stays null and is returned as is.
+                // On IOException, document stays null and is returned as is; onPostExecute then
+                // tells the user.
                 this.document = Jsoup.connect(strings[0]).get();
                 Log.e("checkfacebookdoc123", "doInBackground: " + strings);
             } catch (IOException e) {
@@ -376,7 +378,7 @@ public class FacebookActivity extends AppCompatActivity {
             DownloadHelper.dismissProgress();
             try {
                 // A null document or a failed lookup raises NullPointerException, which is caught
-                // below. Other exception types are not caught in this method.
+                // below and told to the user. Other exception types are not caught in this method.
                 videoUrl = document2.select("meta[property=\"og:video\"]").first().attr("content");
                 Log.e("onPostExecute: ", videoUrl);
                 // An empty content value means nothing is downloaded.
@@ -397,6 +399,7 @@ public class FacebookActivity extends AppCompatActivity {
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 Log.e("checkdownload123", "onPostExecute: " + e.getMessage());
+                DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
 
             }
 

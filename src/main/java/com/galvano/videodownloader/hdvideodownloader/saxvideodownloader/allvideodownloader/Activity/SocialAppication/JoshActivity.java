@@ -235,7 +235,9 @@ public class JoshActivity extends AppCompatActivity {
                     DownloadHelper.showToast(activity, getResources().getString(R.string.enter_valid_url));
                 }
             } catch (Exception e) {
+                // A link without a scheme, which WEB_URL still accepts, fails the URL constructor.
                 e.printStackTrace();
+                DownloadHelper.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
         }
     }
@@ -264,7 +266,7 @@ public class JoshActivity extends AppCompatActivity {
         public Document doInBackground(String... urls) {
             try {
                 // On IOException the document stays null, the parse in onPostExecute throws into
-                // its catch, and nothing is downloaded.
+                // its catch, and the user is told that nothing is downloaded.
                 this.document = ((HttpConnection) Jsoup.connect(urls[0])).get();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -285,7 +287,7 @@ public class JoshActivity extends AppCompatActivity {
                 Element nextData = body.getElementById("__NEXT_DATA__");
                 // The JSON text of the first "__NEXT_DATA__" match is read along
                 // props.pageProps.detail.data.download_url. Any missing key throws JSONException,
-                // which is caught below.
+                // which is caught below and told to the user.
                 joshActivity.downloadUrl = new JSONObject(nextData != null ? nextData.data() : null).getJSONObject("props").getJSONObject("pageProps").getJSONObject("detail").getJSONObject("data").getString("download_url");
                 Log.e("onPostExecute: ", JoshActivity.this.downloadUrl);
                 if (!JoshActivity.this.downloadUrl.equals("")) {
@@ -300,6 +302,7 @@ public class JoshActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
             }
         }
     }

@@ -63,8 +63,8 @@ public class LinkedInActivity extends AppCompatActivity {
     public UserListBaseBinding binding;
 
     /**
-     * Only the text before the first space is checked here. For "   " the trimmed text is "",
-     * split gives [""], and the empty-URL toast shows.
+     * Only the text before the first space is checked and fetched. For "   " the trimmed text is
+     * "", split gives [""], and the empty-URL toast shows.
      */
     public void downloadMedia(View view) {
         String[] urlString = binding.searchEdit.getText().toString().trim().split(" ");
@@ -76,21 +76,22 @@ public class LinkedInActivity extends AppCompatActivity {
         } else {
             try {
                 DownloadHelper.createDownloadDirs();
-                // The URL is built from the whole trimmed field. Any exception from it or from the
-                // directory setup ends in the catch below, with no toast.
-                URL url2 = new URL(binding.searchEdit.getText().toString().trim());
+                // The URL is built from the checked first token. A link the URL constructor rejects
+                // (one without a scheme) ends in the catch below, which says the link is not valid.
+                URL url2 = new URL(url);
                 String host = url2.getHost();
                 Log.e("initViews: ", host);
                 if (host.contains(keyword)) {
-                    // Progress is shown before the task starts; PageFetchTask dismisses it on its
-                    // direct download paths.
+                    // Progress is shown before the task starts; PageFetchTask dismisses it on every
+                    // path but the ?v= one, where LinkedInItemHolder does.
                     DownloadHelper.showProgress(activity);
-                    new PageFetchTask().execute(new String[]{binding.searchEdit.getText().toString().trim()});
+                    new PageFetchTask().execute(new String[]{url});
                 } else {
                     DownloadHelper.showToast(activity, getResources().getString(R.string.enter_valid_url));
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+                DownloadHelper.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
         }
     }
@@ -257,7 +258,7 @@ public class LinkedInActivity extends AppCompatActivity {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
             }
-            // A null result makes onPostExecute throw into its catch, so nothing is downloaded.
+            // A null result makes onPostExecute throw into its catch, which tells the user.
             return document;
 
         }
@@ -266,6 +267,8 @@ public class LinkedInActivity extends AppCompatActivity {
         public void onPostExecute(Object result) {
             try {
                 Document doc = (Document) result;
+                // Cleared first, so a link found for an earlier post is never taken for this one.
+                videoUrl = "";
                 // Order matters: a page with no og:video meta is treated as an image, and its
                 // og:image content is taken.
                 if (doc.select("meta[property=\"og:video\"]").size() == 0) {
@@ -290,9 +293,7 @@ public class LinkedInActivity extends AppCompatActivity {
                     }
                 }
 
-                // videoUrl is an activity field. If no branch above set it, it keeps its earlier
-                // value: null on first use, or "" after a finished download. Log.e throws on a
-                // null message, which also ends in the catch.
+                // videoUrl stays "" when no branch above found a link.
                 Log.e("onPostExecute: ", videoUrl);
 
                 if (!videoUrl.equals("")) {
@@ -319,9 +320,16 @@ public class LinkedInActivity extends AppCompatActivity {
                         }
 
                     }
+                } else {
+                    DownloadHelper.dismissProgress();
+                    DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
                 }
             } catch (Exception e) {
+                // A failed fetch or a page without the expected markup: the progress closes and
+                // the user is told.
                 e.printStackTrace();
+                DownloadHelper.dismissProgress();
+                DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
             }
         }
     }

@@ -118,4 +118,15 @@ public class ShortVideoSitesTest {
         assertRejects(screen, R.id.tvDownload, "http://share.myjosh.in/video/removed");
         assertControls(screen, app.getString(R.string.opn_sharechat), "com.eterno.shortvideos", "10");
     }
+
+    @Test
+    public void chingariAndJoshPagesThatGiveNoVideoSaySo() {
+        ChingariActivity chingari = open(R.id.LLChingari, ChingariActivity.class, "http://chingari.io/post/deleted");
+        assertNull(download(chingari, null, R.id.tvDownload));
+        assertEquals(app.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        JoshActivity josh = open(R.id.LLJosh, JoshActivity.class, "http://share.myjosh.in/video/removed");
+        assertNull(download(josh, null, R.id.tvDownload));
+        assertEquals(app.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+    }
 }

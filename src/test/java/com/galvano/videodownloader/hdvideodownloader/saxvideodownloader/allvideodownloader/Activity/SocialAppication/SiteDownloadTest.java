@@ -189,4 +189,24 @@ public class SiteDownloadTest {
         }
         assertTrue(requests().isEmpty());
     }
+
+    @Test
+    public void facebookAndLinkedInPostsWithoutAVideoCloseTheProgressAndSaySo() {
+        String failed = app.getString(R.string.error_occurred);
+        FacebookActivity facebook = open(socialNetworkSharing("http://www.facebook.com/watch/2"), R.id.LLFB, FacebookActivity.class);
+        tap(facebook, R.id.tvDownload);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+
+        LinkedInActivity linkedIn = open(socialNetworkSharing("http://www.linkedin.com/posts/video-1"), R.id.LLinkedIn, LinkedInActivity.class);
+        download(linkedIn, "http://www.linkedin.com/posts/video-1 via LinkedIn");
+        assertRequest(0, "http://media.licdn.com/dms/post-video.mp4", "LinkedIN", "LinkedIn_\\d+\\.mp4");
+        download(linkedIn, "http://www.linkedin.com/posts/video-2");
+        assertFalse(DownloadHelper.progressDialog.isShowing());
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        download(linkedIn, "http://www.linkedin.com/posts/deleted");
+        assertFalse(DownloadHelper.progressDialog.isShowing());
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, requests().size());
+    }
 }
