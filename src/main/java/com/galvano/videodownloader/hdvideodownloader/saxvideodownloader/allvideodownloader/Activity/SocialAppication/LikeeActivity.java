@@ -44,7 +44,6 @@ import app.ui.listeners.LikeeDownloadDialogListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
@@ -53,6 +52,7 @@ import java.net.URLConnection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
@@ -206,7 +206,8 @@ public class LikeeActivity extends AppCompatActivity {
                 if (link.contains(domain)) {
                     DownloadHelper.showProgress(activity);
                     // The DownloadHelper progress is closed in onPostExecute, before the page is
-                    // parsed.
+                    // parsed. Jsoup rejects a link without a scheme, which WEB_URL accepts; that
+                    // ends in the same failure message as a failed fetch.
                     new LikePageTask().execute(link);
                 } else {
                     DownloadHelper.showToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -230,7 +231,7 @@ public class LikeeActivity extends AppCompatActivity {
         public Document doInBackground(String... urls) {
             try {
                 document = ((HttpConnection) Jsoup.connect(urls[0])).get();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
             }
@@ -261,7 +262,9 @@ public class LikeeActivity extends AppCompatActivity {
                     binding.searchEdit.setText("");
                 }
             } catch (Exception e) {
+                // A failed fetch (null page) or a page without window.data: the user is told.
                 e.printStackTrace();
+                DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
             }
         }
     }
@@ -277,10 +280,14 @@ public class LikeeActivity extends AppCompatActivity {
 
         /**
          * Builds likeeDir + slash string + fileName, then asks the media scanner to index the file
-         * so other apps can list it.
+         * so other apps can list it. A failed download (a non-null result) is reported instead.
          */
         public void onPostExecute(String result) {
             progressDialog.dismiss();
+            if (result != null) {
+                DownloadHelper.showToast(activity, activity.getResources().getString(R.string.error_occurred));
+                return;
+            }
             DownloadHelper.showToast(activity, activity.getResources().getString(R.string.download_complete));
             try {
                 String dir = String.valueOf(DownloadHelper.likeeDir);
@@ -315,7 +322,8 @@ public class LikeeActivity extends AppCompatActivity {
                 long total = 0;
                 while (true) {
                     int read = this.inputStream.read(buffer);
-                    if (read == -1) {
+                    // A cancel stops here, so nothing read after it is written.
+                    if (read == -1 || isCancelled()) {
                         break;
                     }
                     total += (long) read;
@@ -330,14 +338,19 @@ public class LikeeActivity extends AppCompatActivity {
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
-                return null;
+                // The failure goes to onPostExecute, which reports it.
+                return e.toString();
+            } finally {
+                // Closed on every path, also when a read or write fails.
+                IOUtils.closeQuietly(this.outputStream);
+                IOUtils.closeQuietly(this.inputStream);
             }
         }
     }
 
     public void cancelDownload(View view) {
-        // cancel(true) may interrupt the background read. The dialog is dismissed even when no
-        // task has started.
+        // The download loop stops at its next read once the task is cancelled. The dialog is
+        // dismissed even when no task has started.
         AsyncTask asyncTask = downloadTask;
         if (asyncTask != null) {
             asyncTask.cancel(true);

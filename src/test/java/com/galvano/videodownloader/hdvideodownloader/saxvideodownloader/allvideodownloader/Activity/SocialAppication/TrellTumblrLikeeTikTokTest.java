@@ -14,6 +14,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import com.ads.sdk.AdManager;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
@@ -31,8 +32,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import app.download.DownloadHelper;
 import stubs.host.SiteServer;
@@ -149,7 +160,7 @@ public class TrellTumblrLikeeTikTokTest {
             assertEquals("Please enter a valid link", ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
             download(likee, "http://likee.video/v/text1");
-            assertEquals(null, ShadowToast.getTextOfLatestToast());
+            assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
             assertFalse(saved.exists());
             buttons(likee, "Open Likee and find the video.", "15", R.id.imBack);
         }
@@ -165,6 +176,88 @@ public class TrellTumblrLikeeTikTokTest {
             assertTrue(sites.requests.contains("http://v16-web.tiktokcdn.com/video/7001.mp4"));
             refusals(tiktok, "http://likee.video/v/post1", "http://www.tiktok.com/@user/video/7002");
             buttons(tiktok, "Open TikTok and find the video.", "4", R.id.imBack);
+        }
+    }
+
+    /**
+     * Stands in for Likee: a page at likee.video/v/NAME whose video comes in two halves of HALF
+     * bytes. The second half waits for next; for a NAME starting with "cut" the connection drops
+     * after the first half instead.
+     */
+    private static final class TwoHalfVideoServer implements AutoCloseable {
+        static final int HALF = 4096;
+        final CountDownLatch next = new CountDownLatch(1);
+        private final HttpServer server;
+
+        TwoHalfVideoServer() throws IOException {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.createContext("/", exchange -> {
+                String name = exchange.getRequestURI().getPath().replaceAll(".*/", "");
+                if ("likee.video".equals(exchange.getRequestURI().getHost())) {
+                    byte[] page = ("<html><body><script>window.data = {\"video_url\":\"http://video.like.video/asia_live/"
+                            + name + "_4.mp4\"};</script></body></html>").getBytes(StandardCharsets.UTF_8);
+                    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                    exchange.sendResponseHeaders(200, page.length);
+                    exchange.getResponseBody().write(page);
+                    exchange.close();
+                    return;
+                }
+                exchange.sendResponseHeaders(200, 0);
+                OutputStream body = exchange.getResponseBody();
+                body.write(new byte[HALF]);
+                body.flush();
+                try {
+                    if (name.startsWith("cut") || !next.await(10, TimeUnit.SECONDS)) {
+                        throw new IOException("connection dropped");
+                    }
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                body.write(new byte[HALF]);
+                body.close();
+            });
+            server.start();
+            System.setProperty("http.proxyHost", server.getAddress().getHostString());
+            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        }
+
+        @Override
+        public void close() {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void likeeDownloadCancelledMidwayStopsWriting() throws Exception {
+        try (TwoHalfVideoServer server = new TwoHalfVideoServer()) {
+            LikeeActivity likee = open("http://likee.video/v/slow1", Short_Video.class, R.id.LLLikee, LikeeActivity.class);
+            File saved = new File(DownloadHelper.likeeDir, "slow1.mp4");
+            tap(likee, R.id.tvDownload);
+            idleUntil(() -> saved.length() == TwoHalfVideoServer.HALF);
+            assertTrue(likee.progressDialog.findViewById(R.id.tvCancel).performClick());
+            server.next.countDown();
+            idleUntil(() -> likee.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
+            assertEquals(TwoHalfVideoServer.HALF, saved.length());
+            assertFalse(likee.progressDialog.isShowing());
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void likeeDroppedDownloadAndLinkWithoutSchemeSaySo() throws Exception {
+        try (TwoHalfVideoServer server = new TwoHalfVideoServer()) {
+            LikeeActivity likee = open("http://likee.video/v/cut1", Short_Video.class, R.id.LLLikee, LikeeActivity.class);
+            tap(likee, R.id.tvDownload);
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
+            assertFalse(likee.progressDialog.isShowing());
+
+            ShadowToast.reset();
+            download(likee, "likee.video/v/slow1");
+            assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
         }
     }
 }
