@@ -124,4 +124,15 @@ public class ShortVideoSitesTest {
         SnackVideoActivity screen = open(R.id.LLSnackVideo, SnackVideoActivity.class, "http://sck.io/p/snack1 Watch it on Snack Video");
         assertSaved(download(screen, null, R.id.tvDownload), "http://sck.io/media/snack.mp4", "SnackVideo", "snackvideo_\\d+\\.mp4");
     }
+
+    @Test
+    public void chingariAndJoshPagesThatGiveNoVideoSaySo() {
+        ChingariActivity chingari = open(R.id.LLChingari, ChingariActivity.class, "http://chingari.io/post/deleted");
+        assertNull(download(chingari, null, R.id.tvDownload));
+        assertEquals(app.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        JoshActivity josh = open(R.id.LLJosh, JoshActivity.class, "http://share.myjosh.in/video/removed");
+        assertNull(download(josh, null, R.id.tvDownload));
+        assertEquals(app.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+    }
 }
