@@ -190,6 +190,9 @@ public class WhatsAppToolsTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(".hi\nhi\nhi", sent.getStringExtra(Intent.EXTRA_TEXT));
+        Intent shared = tapped(share, R.id.share_app);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("hi\nhi\nhi", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -246,19 +249,5 @@ public class WhatsAppToolsTest {
         Intent play = shadowOf(saver).getNextStartedActivity();
         assertEquals(VideoPlaylActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("dataKey").endsWith(".Statuses/v.mp4"));
-    }
-
-    @Test
-    public void shareCardSharesTheRepeatedText() {
-        Status_Saver hub = Robolectric.buildActivity(Status_Saver.class).setup().get();
-        tap(hub, R.id.textrepet);
-        HDvideo_downloader_TextRepeaterActivity repeater = follow(hub, HDvideo_downloader_TextRepeaterActivity.class);
-        ((EditText) repeater.findViewById(R.id.repeat_text)).setText("hi");
-        ((EditText) repeater.findViewById(R.id.repeat_count)).setText("2");
-        tap(repeater, R.id.button_repeat);
-        HDvideo_downloader_ShareActivity2 share = follow(repeater, HDvideo_downloader_ShareActivity2.class);
-        Intent sent = tapped(share, R.id.share_app);
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("hi\nhi", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

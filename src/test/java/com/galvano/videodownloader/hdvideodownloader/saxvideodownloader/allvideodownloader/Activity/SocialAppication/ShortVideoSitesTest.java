@@ -100,6 +100,7 @@ public class ShortVideoSitesTest {
         ChingariActivity screen = open(R.id.LLChingari, ChingariActivity.class, "http://chingari.io/post/1");
         assertSaved(download(screen, null, R.id.imDownload), "http://chingari.io/media/chingari.mp4", "Chingari", "chingari_\\d+\\.mp4");
         assertRejects(screen, R.id.tvDownload, "http://chingari.io/post/removed");
+        assertEquals(app.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
         assertControls(screen, app.getString(R.string.opn_sharechat), "io.chingari.app", "7");
     }
 
@@ -107,6 +108,8 @@ public class ShortVideoSitesTest {
     public void snackVideoSavesFirstVideoWithSource() {
         SnackVideoActivity screen = open(R.id.LLSnackVideo, SnackVideoActivity.class, "http://sck.io/p/snack1");
         assertSaved(download(screen, null, R.id.tvDownload), "http://sck.io/media/snack.mp4", "SnackVideo", "snackvideo_\\d+\\.mp4");
+        // A link copied with words after it: the link alone is fetched.
+        assertSaved(download(screen, "http://sck.io/p/snack1 Watch it on Snack Video", R.id.tvDownload), "http://sck.io/media/snack.mp4", "SnackVideo", "snackvideo_\\d+\\.mp4");
         assertRejects(screen, R.id.imDownload, "http://sck.io/p/removed");
         assertControls(screen, app.getString(R.string.opn_sharechat), "com.kwai.bulldog", "9");
     }
@@ -116,23 +119,7 @@ public class ShortVideoSitesTest {
         JoshActivity screen = open(R.id.LLJosh, JoshActivity.class, "http://share.myjosh.in/video/1");
         assertSaved(download(screen, null, R.id.imDownload), "http://share.myjosh.in/media/josh.mp4", "Josh", "josh\\d+\\.mp4");
         assertRejects(screen, R.id.tvDownload, "http://share.myjosh.in/video/removed");
+        assertEquals(app.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
         assertControls(screen, app.getString(R.string.opn_sharechat), "com.eterno.shortvideos", "10");
-    }
-
-    @Test
-    public void snackVideoLinkCopiedWithTextSavesTheVideo() {
-        SnackVideoActivity screen = open(R.id.LLSnackVideo, SnackVideoActivity.class, "http://sck.io/p/snack1 Watch it on Snack Video");
-        assertSaved(download(screen, null, R.id.tvDownload), "http://sck.io/media/snack.mp4", "SnackVideo", "snackvideo_\\d+\\.mp4");
-    }
-
-    @Test
-    public void chingariAndJoshPagesThatGiveNoVideoSaySo() {
-        ChingariActivity chingari = open(R.id.LLChingari, ChingariActivity.class, "http://chingari.io/post/deleted");
-        assertNull(download(chingari, null, R.id.tvDownload));
-        assertEquals(app.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        JoshActivity josh = open(R.id.LLJosh, JoshActivity.class, "http://share.myjosh.in/video/removed");
-        assertNull(download(josh, null, R.id.tvDownload));
-        assertEquals(app.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -168,16 +168,24 @@ public class SiteDownloadTest {
         assertRequest(2, "http://rr1.googlevideo.com/videoplayback/yt123-360.mp4", "LinkedIN", "LinkedIn_\\d+\\.mp4");
         assertFalse(DownloadHelper.progressDialog.isShowing());
         assertEquals("", field(linkedIn).getText().toString());
+        // A link copied with words after it; then a post whose og:video names no video source.
+        download(linkedIn, "http://www.linkedin.com/posts/video-1 via LinkedIn");
+        assertRequest(3, "http://media.licdn.com/dms/post-video.mp4", "LinkedIN", "LinkedIn_\\d+\\.mp4");
+        download(linkedIn, "http://www.linkedin.com/posts/video-2");
+        assertFalse(DownloadHelper.progressDialog.isShowing());
+        assertEquals(app.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
         assertControls(linkedIn, "Open the app and find the video.", "com.linkedin.android", "3");
     }
 
     @Test
     public void emptyForeignAndMedialessLinksStartNoDownload() {
+        // Per site: its screen, another site's link, a page without media and what it then says.
+        String failed = app.getString(R.string.error_occurred);
         Object[][] cases = {
-                {FacebookActivity.class, "http://www.instagram.com/reel/Cabc/", "http://www.facebook.com/watch/2"},
-                {ReelsActivity.class, "http://www.facebook.com/watch/1", "http://www.instagram.com/"},
-                {RoposoActivity.class, "http://www.facebook.com/watch/1", "http://www.roposo.com/story/gone"},
-                {LinkedInActivity.class, "http://www.facebook.com/watch/1", "http://www.linkedin.com/posts/gone"}};
+                {FacebookActivity.class, "http://www.instagram.com/reel/Cabc/", "http://www.facebook.com/watch/2", failed},
+                {ReelsActivity.class, "http://www.facebook.com/watch/1", "http://www.instagram.com/", failed},
+                {RoposoActivity.class, "http://www.facebook.com/watch/1", "http://www.roposo.com/story/gone", null},
+                {LinkedInActivity.class, "http://www.facebook.com/watch/1", "http://www.linkedin.com/posts/gone", failed}};
         for (Object[] site : cases) {
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) site[0], new Intent().putExtra("CopyIntent", "")).setup().get();
             download(screen, "");
@@ -186,27 +194,11 @@ public class SiteDownloadTest {
             assertEquals("Please enter a valid link", ShadowToast.getTextOfLatestToast());
             download(screen, (String) site[2]);
             assertTrue(sites.requests.contains(site[2]));
+            if (site[3] != null) {
+                assertEquals(site[3], ShadowToast.getTextOfLatestToast());
+                assertFalse(DownloadHelper.progressDialog.isShowing());
+            }
         }
         assertTrue(requests().isEmpty());
-    }
-
-    @Test
-    public void facebookAndLinkedInPostsWithoutAVideoCloseTheProgressAndSaySo() {
-        String failed = app.getString(R.string.error_occurred);
-        FacebookActivity facebook = open(socialNetworkSharing("http://www.facebook.com/watch/2"), R.id.LLFB, FacebookActivity.class);
-        tap(facebook, R.id.tvDownload);
-        assertEquals(failed, ShadowToast.getTextOfLatestToast());
-
-        LinkedInActivity linkedIn = open(socialNetworkSharing("http://www.linkedin.com/posts/video-1"), R.id.LLinkedIn, LinkedInActivity.class);
-        download(linkedIn, "http://www.linkedin.com/posts/video-1 via LinkedIn");
-        assertRequest(0, "http://media.licdn.com/dms/post-video.mp4", "LinkedIN", "LinkedIn_\\d+\\.mp4");
-        download(linkedIn, "http://www.linkedin.com/posts/video-2");
-        assertFalse(DownloadHelper.progressDialog.isShowing());
-        assertEquals(failed, ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        download(linkedIn, "http://www.linkedin.com/posts/deleted");
-        assertFalse(DownloadHelper.progressDialog.isShowing());
-        assertEquals(failed, ShadowToast.getTextOfLatestToast());
-        assertEquals(1, requests().size());
     }
 }

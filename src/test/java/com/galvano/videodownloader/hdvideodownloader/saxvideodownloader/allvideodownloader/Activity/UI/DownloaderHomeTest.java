@@ -139,7 +139,9 @@ public class DownloaderHomeTest {
         ThemeActivity theme = follow(settings, ThemeActivity.class);
         tap(theme, R.id.b10);
         tap(theme, R.id.okBtn);
-        follow(theme, App_MainActivity.class);
+        assertTrue(theme.isFinishing());
+        App_MainActivity back = follow(theme, App_MainActivity.class);
+        assertTrue((back.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         int green = 0xFF4CAF50;
         Social_Network social = Robolectric.buildActivity(Social_Network.class).setup().get();
@@ -211,20 +213,5 @@ public class DownloaderHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(notifications).size());
-    }
-
-    @Test
-    public void themeScreenClosesWhenLeftForHome() {
-        App_MainActivity home = home();
-        tap(home, R.id.iv_setting);
-        Setting_Activity settings = follow(home, Setting_Activity.class);
-        tap(settings, R.id.LLTheme);
-        ThemeActivity theme = follow(settings, ThemeActivity.class);
-        theme.onBackPressed();
-
-        assertTrue(theme.isFinishing());
-        Intent main = shadowOf(theme).getNextStartedActivity();
-        assertEquals(App_MainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 }
