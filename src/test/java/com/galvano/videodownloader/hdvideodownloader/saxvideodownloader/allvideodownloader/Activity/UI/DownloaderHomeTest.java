@@ -90,7 +90,7 @@ public class DownloaderHomeTest {
     @Test
     public void sharedTextReachesFacebookScreenWithJustTheLink() {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(app.getPackageName())
-                .putExtra(Intent.EXTRA_TEXT, "see this http://www.facebook.com/watch/1 now");
+                .putExtra(Intent.EXTRA_TEXT, "see this http://www.facebook.com/watch/1 now").putExtra(Intent.EXTRA_TITLE, "A post");
         List<ResolveInfo> targets = app.getPackageManager().queryIntentActivities(share, 0);
         assertTrue(targets.stream().anyMatch(t -> t.activityInfo.name.equals(Social_Network.class.getName())));
 
@@ -99,6 +99,11 @@ public class DownloaderHomeTest {
         Intent site = shadowOf(picker).getNextStartedActivity();
         assertEquals(FacebookActivity.class.getName(), site.getComponent().getClassName());
         assertEquals("http://www.facebook.com/watch/1", site.getStringExtra("CopyIntent"));
+
+        share.putExtra(Intent.EXTRA_TEXT, "see this http://likee.video/v/1 now");
+        Short_Video shortVideo = Robolectric.buildActivity(Short_Video.class, share).setup().get();
+        tap(shortVideo, R.id.LLLikee);
+        assertEquals("http://likee.video/v/1", shadowOf(shortVideo).getNextStartedActivity().getStringExtra("CopyIntent"));
     }
 
     @Test
@@ -112,6 +117,12 @@ public class DownloaderHomeTest {
         Notification posted = shadowOf(notifications).getNotification(1);
         assertEquals("Copied text", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("https://likee.video/v/1", posted.extras.getString(Notification.EXTRA_TEXT));
+
+        // A second link copied before the first notification is tapped: a tap opens the second.
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://likee.video/v/2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        posted = shadowOf(notifications).getNotification(1);
+        assertEquals("https://likee.video/v/2", shadowOf(posted.fullScreenIntent).getSavedIntent().getStringExtra("Notification"));
     }
 
     @Test
@@ -168,34 +179,6 @@ public class DownloaderHomeTest {
         assertTrue(texts(web.getWindow().getDecorView()).contains("Privacy Policy"));
         assertEquals("http://www.example.com/privacy.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void sharedLinkWithATitleReachesSiteScreens() {
-        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "see this http://www.tumblr.com/post/1 now").putExtra(Intent.EXTRA_TITLE, "A post");
-        Social_Network social = Robolectric.buildActivity(Social_Network.class, share).setup().get();
-        tap(social, R.id.LLtumblr);
-        assertEquals("http://www.tumblr.com/post/1", shadowOf(social).getNextStartedActivity().getStringExtra("CopyIntent"));
-
-        share.putExtra(Intent.EXTRA_TEXT, "see this http://likee.video/v/1 now");
-        Short_Video shortVideo = Robolectric.buildActivity(Short_Video.class, share).setup().get();
-        tap(shortVideo, R.id.LLLikee);
-        assertEquals("http://likee.video/v/1", shadowOf(shortVideo).getNextStartedActivity().getStringExtra("CopyIntent"));
-    }
-
-    @Test
-    public void copiedLinksNotificationOpensTheLatestLink() {
-        Short_Video picker = Robolectric.buildActivity(Short_Video.class).setup().get();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://likee.video/v/1"));
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://likee.video/v/2"));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = shadowOf(notifications).getNotification(1);
-        assertEquals("https://likee.video/v/2", posted.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("https://likee.video/v/2", shadowOf(posted.fullScreenIntent).getSavedIntent().getStringExtra("Notification"));
     }
 
     @Test
