@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.VideoView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,12 +35,10 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import java.util.List;
-import java.util.Map;
 
 import app.statussaver.ImageStatusFragment;
 import app.statussaver.StatusFragment;
@@ -54,16 +51,10 @@ public class StatusSaverTest {
     private final File storage = Environment.getExternalStorageDirectory();
     private final File saved = new File(storage, "Download/HD Video Player");
 
-    /**
-     * FileProvider keeps the storage roots it resolved in a static cache, but each Robolectric test
-     * has its own external storage folder: start and leave with the cache empty.
-     */
     @Before
     @After
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void emptyFileProviderCache() throws ReflectiveOperationException {
+        forgetFileProviderRoots();
     }
 
     @Before

@@ -40,9 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import app.download.DownloadHelper;
 import app.download.PrefsManager;
@@ -184,10 +182,8 @@ public class GalleryTest {
     }
 
     @After
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void emptyFileProviderCache() throws ReflectiveOperationException {
+        forgetFileProviderRoots();
     }
 
     @Test
