@@ -40,7 +40,7 @@ public class ChatToolsBinding extends ChatToolsBaseBinding {
 
     // Receives the views mapped once from the layout and hands them to the base binding
     private ChatToolsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] becomes contentLayout, the 1 used in sIncludes.a above. bindings[2] is the
+        // bindings[1] becomes contentLayout, the 1 used in sIncludes above. bindings[2] is the
         // HeaderLayoutBinding.
         super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[8], (android.widget.FrameLayout) bindings[9], (HeaderLayoutBinding) bindings[2], (android.widget.ImageView) bindings[10], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[6], (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[4], (android.widget.LinearLayout) bindings[5]);
         if (this.header != null) {

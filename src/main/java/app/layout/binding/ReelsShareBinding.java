@@ -47,7 +47,7 @@ public class ReelsShareBinding extends ReelsShareBaseBinding {
 
     // Receives the views mapped once from the layout and hands them to the base binding
     private ReelsShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] becomes contentLayout, the 1 used in sIncludes.a above. bindings[2] is the
+        // bindings[1] becomes contentLayout, the 1 used in sIncludes above. bindings[2] is the
         // HeaderLayoutBinding.
         super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[12], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[10], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[16], (android.widget.FrameLayout) bindings[14], (HeaderLayoutBinding) bindings[2], (android.widget.ImageView) bindings[15], (android.widget.LinearLayout) bindings[3], (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[4]);
         if (this.header != null) {

@@ -42,7 +42,7 @@ public class SocialLinksBinding extends SocialLinksBaseBinding {
 
     // Receives the views mapped once from the layout and hands them to the base binding
     private SocialLinksBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] becomes contentLayout, the 1 used in sIncludes.a above. bindings[2] is the
+        // bindings[1] becomes contentLayout, the 1 used in sIncludes above. bindings[2] is the
         // HeaderLayoutBinding.
         super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[10], (android.widget.LinearLayout) bindings[13], (android.widget.ImageView) bindings[8], (android.widget.FrameLayout) bindings[11], (HeaderLayoutBinding) bindings[2], (android.widget.ImageView) bindings[12], (android.widget.LinearLayout) bindings[3], (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[4]);
         if (this.header != null) {

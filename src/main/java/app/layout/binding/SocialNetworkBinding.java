@@ -39,7 +39,7 @@ public class SocialNetworkBinding extends SocialNetworkBaseBinding {
 
     // Receives the views mapped once from the layout and hands them to the base binding
     private SocialNetworkBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] becomes contentLayout, the slot numbered 1 in sIncludes.a above. bindings[2]
+        // bindings[1] becomes contentLayout, the slot numbered 1 in sIncludes above. bindings[2]
         // is the header.
         super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[5], (android.widget.FrameLayout) bindings[8], (HeaderLayoutBinding) bindings[2], (android.widget.LinearLayout) bindings[10], (android.widget.ImageView) bindings[9], (android.widget.LinearLayout) bindings[3], (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[4]);
         if (this.header != null) {

@@ -20,7 +20,7 @@ import app.layout.binding.HeaderBinding;
 import app.layout.binding.HelpBinding;
 import app.layout.binding.HistoryBinding;
 import app.layout.binding.HowToBinding;
-import app.layout.binding.LoginBinding2;
+import app.layout.binding.LoginBindingImpl;
 import app.layout.binding.ReelsShareBinding;
 import app.layout.binding.SocialLinksBinding;
 import app.layout.binding.SocialNetworkBinding;
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new LoginBinding2(component, view);
+                        return new LoginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringBuilderHelper.concat("The tag for activity_login is invalid. Received: ",  tag));
                 }

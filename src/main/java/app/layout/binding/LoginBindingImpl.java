@@ -9,7 +9,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 /**
  * Binding for the login layout: a root RelativeLayout holding a SwipeRefreshLayout and a WebView.
  */
-public class LoginBinding2 extends LoginBinding {
+public class LoginBindingImpl extends LoginBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -24,13 +24,13 @@ public class LoginBinding2 extends LoginBinding {
     // views
     public final android.widget.RelativeLayout mboundView0;
 
-    public LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0 plus the two ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout and hands them to the base binding
-    private LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1], (android.webkit.WebView) bindings[2]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag("layout/activity_login_0");
