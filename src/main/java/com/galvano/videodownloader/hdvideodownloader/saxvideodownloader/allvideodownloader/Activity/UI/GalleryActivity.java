@@ -20,7 +20,7 @@ import app.download.DownloadHelper;
 import app.gallery.adapter.TabPagerAdapter;
 import app.gallery.view.GalleryFragment;
 import app.layout.binding.GalleryBinding;
-import app.ui.listeners2.GalleryClickListener;
+import app.ui.gallery.GalleryClickListener;
 
 public class GalleryActivity extends AppCompatActivity {
 

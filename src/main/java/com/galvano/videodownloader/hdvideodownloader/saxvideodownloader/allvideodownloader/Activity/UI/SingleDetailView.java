@@ -20,11 +20,11 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;
-import app.ui.listeners2.DetailDeleteListener;
-import app.ui.listeners2.DetailFinishListener;
-import app.ui.listeners2.DetailPageChangeListener;
-import app.ui.listeners2.DetailShareDialogListener;
-import app.ui.listeners2.DetailShareListener;
+import app.ui.gallery.DetailDeleteListener;
+import app.ui.gallery.DetailFinishListener;
+import app.ui.gallery.DetailPageChangeListener;
+import app.ui.gallery.DetailShareDialogListener;
+import app.ui.gallery.DetailShareListener;
 import app.gallery.adapter.VideoSlideAdapter;
 import app.layout.binding.SingleDetailBinding;
 

@@ -1,20 +1,20 @@
-package app.ui.listeners2;
+package app.ui.gallery;
 
 import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.SingleDetailView;
 
 /**
- * Passes the clicked view to the screen's Deletedialog.
+ * Passes the clicked view to the screen's share method.
  */
-public class DetailDeleteListener implements View.OnClickListener {
+public class DetailShareListener implements View.OnClickListener {
     public final SingleDetailView detailView;
 
-    public DetailDeleteListener(SingleDetailView detailView) {
+    public DetailShareListener(SingleDetailView detailView) {
         this.detailView = detailView;
     }
 
     public final void onClick(View view) {
-        detailView.Deletedialog(view);
+        detailView.share(view);
     }
 }
