@@ -20,7 +20,7 @@ import app.download.DownloadHelper;
 import app.gallery.adapter.TabPagerAdapter;
 import app.gallery.view.GalleryFragment;
 import app.layout.binding.GalleryBinding;
-import app.ui.gallery.GalleryClickListener;
+import app.ui.gallery.GalleryBackListener;
 
 public class GalleryActivity extends AppCompatActivity {
 
@@ -150,7 +150,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         //set up tool bar
         binding.header.titleText.setText(galleryActivity.getResources().getString(R.string.gallery_name));
-        binding.header.backButton.setOnClickListener(new GalleryClickListener(GalleryActivity.this));
+        binding.header.backButton.setOnClickListener(new GalleryBackListener(GalleryActivity.this));
 
         DownloadHelper.createDownloadDirs();
 

@@ -10,11 +10,11 @@ import com.ads.sdk.AdManager;
  * Runs the ad step, then always calls continueAfterAd on the gallery screen, either at once or
  * from the ad callback.
  */
-public class GalleryClickListener implements View.OnClickListener {
+public class GalleryBackListener implements View.OnClickListener {
 
     public final GalleryActivity galleryActivity;
 
-    public GalleryClickListener(GalleryActivity galleryActivity) {
+    public GalleryBackListener(GalleryActivity galleryActivity) {
         this.galleryActivity = galleryActivity;
     }
 
