@@ -21,24 +21,24 @@ public class DetailPageChangeListener implements ViewPager.OnPageChangeListener 
         this.detailView = detailView;
     }
 
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // This runs on every scroll callback, so it repeats the same call sequence many times
         // during one swipe.
-        for (SimpleExoPlayer next : DownloadHelper.players) {
-            next.seekToDefaultPosition();
-            next.setPlayWhenReady(false);
+        for (SimpleExoPlayer player : DownloadHelper.players) {
+            player.seekToDefaultPosition();
+            player.setPlayWhenReady(false);
         }
         Log.d("Tag", "onPageScrolled");
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         Log.d("Tag", "onPageScrolled");
     }
 
     /**
      * Only the selected index is stored; nothing else reacts to the change.
      */
-    public void onPageSelected(int i) {
-        detailView.position = i;
+    public void onPageSelected(int position) {
+        detailView.position = position;
     }
 }
