@@ -29,12 +29,12 @@ import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
 import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
-import app.ui.listeners.SnackVideoClickListener;
-import app.ui.listeners.SnackVideoCopyListener;
-import app.ui.listeners.SnackVideoInitViewsFourListener;
-import app.ui.listeners.SnackVideoInitViewsOneListener;
-import app.ui.listeners.SnackVideoInitViewsThreeAltListener;
-import app.ui.listeners.SnackVideoInitViewsThreeListener;
+import app.ui.listeners.SnackVideoExitListener;
+import app.ui.listeners.SnackVideoShareListener;
+import app.ui.listeners.SnackVideoDownloadButtonListener;
+import app.ui.listeners.SnackVideoOpenAppListener;
+import app.ui.listeners.SnackVideoDownloadListener;
+import app.ui.listeners.SnackVideoHowToUseListener;
 
 import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
@@ -187,7 +187,7 @@ public class SnackVideoActivity extends AppCompatActivity {
         this.binding.header.titleText.setText(this.activity.getResources().getString(R.string.snackvideo_app_name));
         this.binding.header.appIcon.setVisibility(0);
         this.binding.header.appIcon.setImageResource(R.drawable.snackvideo);
-        this.binding.header.backButton.setOnClickListener(new SnackVideoClickListener(this));
+        this.binding.header.backButton.setOnClickListener(new SnackVideoExitListener(this));
         this.howToDialog = new BottomSheetDialog(this.activity, R.style.SheetDialog);
         this.howToDialog.requestWindowFeature(1);
         this.howToBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.layout_how_to, null, false);
@@ -196,12 +196,12 @@ public class SnackVideoActivity extends AppCompatActivity {
         if (AdManager.adStatus == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView_adview = findViewById(R.id.q_game);
             Glide.with(this.activity).load(AdManager.gameIconUrl).into(imageView_adview);
-            imageView_adview.setOnClickListener(new SnackVideoInitViewsOneListener(this));
+            imageView_adview.setOnClickListener(new SnackVideoOpenAppListener(this));
         } else {
             AdManager.getInstance(this.activity).loadNativeAd((ViewGroup) this.howToDialog.findViewById(R.id.native_container));
         }
-        this.binding.howToText.setOnClickListener(new SnackVideoInitViewsThreeListener(this));
-        this.binding.downloadText.setOnClickListener(new SnackVideoInitViewsThreeAltListener(this));
+        this.binding.howToText.setOnClickListener(new SnackVideoHowToUseListener(this));
+        this.binding.downloadText.setOnClickListener(new SnackVideoDownloadListener(this));
         this.binding.optionNameText.setText(this.activity.getResources().getString(R.string.snackvideo_app_name));
         Glide.with(this.activity).load(Integer.valueOf(R.drawable.sc1)).into(this.howToBinding.imageStepOne);
         Glide.with(this.activity).load(Integer.valueOf(R.drawable.app2)).into(this.howToBinding.imageStepTwo);
@@ -212,8 +212,8 @@ public class SnackVideoActivity extends AppCompatActivity {
         this.howToBinding.textTitle.setText(getResources().getString(R.string.how_to_download));
         this.howToBinding.textStepOne.setText(getResources().getString(R.string.opn_sharechat));
         this.howToBinding.textStepTwo.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
-        this.binding.downloadIcon.setOnClickListener(new SnackVideoInitViewsFourListener(this));
-        this.binding.header.appIcon.setOnClickListener(new SnackVideoInitViewsOneListener(this));
+        this.binding.downloadIcon.setOnClickListener(new SnackVideoDownloadButtonListener(this));
+        this.binding.header.appIcon.setOnClickListener(new SnackVideoOpenAppListener(this));
         ViewUtils.applyClickEffect(this.binding.downloadIcon);
         ViewUtils.applyClickEffect(this.binding.downloadText);
         ViewUtils.configureEditText(this.binding.searchEdit);

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
 
-public class SnackVideoInitViewsOneListener implements View.OnClickListener {
+public class SnackVideoDownloadListener implements View.OnClickListener {
     public final SnackVideoActivity activity;
 
-    public SnackVideoInitViewsOneListener(SnackVideoActivity activity) {
+    public SnackVideoDownloadListener(SnackVideoActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Forwards each click and its view to onOpenAppClick; final, so the target cannot change.
+     * Forwards the click and its view to onDownloadClick.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onOpenAppClick(view);
+        this.activity.onDownloadClick(view);
     }
 }

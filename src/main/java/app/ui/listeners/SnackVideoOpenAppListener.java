@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
 
-public class SnackVideoInitViewsThreeListener implements View.OnClickListener {
+public class SnackVideoOpenAppListener implements View.OnClickListener {
     public final SnackVideoActivity activity;
 
-    public SnackVideoInitViewsThreeListener(SnackVideoActivity activity) {
+    public SnackVideoOpenAppListener(SnackVideoActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Forwards the click and its view to onHowToClick.
+     * Forwards each click and its view to onOpenAppClick; final, so the target cannot change.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onHowToClick(view);
+        this.activity.onOpenAppClick(view);
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
 
-public class SnackVideoInitViewsThreeAltListener implements View.OnClickListener {
+public class SnackVideoHowToUseListener implements View.OnClickListener {
     public final SnackVideoActivity activity;
 
-    public SnackVideoInitViewsThreeAltListener(SnackVideoActivity activity) {
+    public SnackVideoHowToUseListener(SnackVideoActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Forwards the click and its view to onDownloadClick.
+     * Forwards the click and its view to onHowToClick.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.onDownloadClick(view);
+        this.activity.onHowToClick(view);
     }
 }

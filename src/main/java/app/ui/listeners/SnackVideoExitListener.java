@@ -3,20 +3,21 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
-import com.ads.sdk.AdManager;
 
-public class SnackVideoCopyListener implements View.OnClickListener {
+/**
+ * Click listener for SnackVideoActivity.
+ */
+public class SnackVideoExitListener implements View.OnClickListener {
     public final SnackVideoActivity activity;
 
-    public SnackVideoCopyListener(SnackVideoActivity activity) {
+    public SnackVideoExitListener(SnackVideoActivity activity) {
         this.activity = activity;
     }
 
-    /**
-     * Shares the app using the activity's own activity field, not the SnackVideoActivity itself.
-     */
     @Override
     public void onClick(View view) {
-        AdManager.shareApp(this.activity.activity);
+        // Ignores the clicked view and calls activity.handleExit; no ad check is made in this
+        // listener.
+        activity.handleExit();
     }
 }

@@ -3,21 +3,20 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
+import com.ads.sdk.AdManager;
 
-/**
- * Click listener for SnackVideoActivity.
- */
-public class SnackVideoClickListener implements View.OnClickListener {
+public class SnackVideoShareListener implements View.OnClickListener {
     public final SnackVideoActivity activity;
 
-    public SnackVideoClickListener(SnackVideoActivity activity) {
+    public SnackVideoShareListener(SnackVideoActivity activity) {
         this.activity = activity;
     }
 
+    /**
+     * Shares the app using the activity's own activity field, not the SnackVideoActivity itself.
+     */
     @Override
     public void onClick(View view) {
-        // Ignores the clicked view and calls activity.handleExit; no ad check is made in this
-        // listener.
-        activity.handleExit();
+        AdManager.shareApp(this.activity.activity);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.SnackVideoActivity;
 
-public class SnackVideoInitViewsFourListener implements View.OnClickListener {
+public class SnackVideoDownloadButtonListener implements View.OnClickListener {
     public final SnackVideoActivity activity;
 
-    public SnackVideoInitViewsFourListener(SnackVideoActivity activity) {
+    public SnackVideoDownloadButtonListener(SnackVideoActivity activity) {
         this.activity = activity;
     }
 
