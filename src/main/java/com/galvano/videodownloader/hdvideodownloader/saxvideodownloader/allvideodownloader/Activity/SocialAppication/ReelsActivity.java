@@ -30,7 +30,7 @@ import com.ads.sdk.AdManager;
 import app.ui.listeners.ReelsExitListener;
 import app.ui.listeners.ReelsShareListener;
 import app.ui.listeners.ReelsHowToUseListener;
-import app.ui.listeners.ReelsInitViewsFourListener;
+import app.ui.listeners.ReelsDownloadButtonListener;
 import com.videodownloader.app.base.core.common.ui.listeners.ReelsDownloadClickListener;
 import com.videodownloader.app.base.core.common.ui.listeners.ReelsOpenAppClickListener;
 import app.layout.binding.HowToLayoutBinding;
@@ -123,7 +123,7 @@ public class ReelsActivity extends AppCompatActivity {
         howToBinding.titleText.setText(getResources().getString(R.string.how_to_download));
         howToBinding.stepOneText.setText(getResources().getString(R.string.opn_sharechat));
         howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
-        binding.downloadIcon.setOnClickListener(new ReelsInitViewsFourListener(this));
+        binding.downloadIcon.setOnClickListener(new ReelsDownloadButtonListener(this));
         binding.header.appIcon.setOnClickListener(new ReelsOpenAppClickListener(this));
         ViewUtils.styleButton(binding.downloadIcon);
         ViewUtils.styleButton(binding.downloadText);

@@ -32,7 +32,7 @@ import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
 import app.ui.listeners.TumblrCloseClickListener;
 import app.ui.listeners.TumblrHowToClickListener;
-import app.ui.listeners.TumblrInitViewsClickListener;
+import app.ui.listeners.TumblrDownloadClickListener;
 import app.ui.listeners.TumblrMenuClickListener;
 import app.ui.listeners.TumblrOpenAppClickListener;
 import app.layout.binding.HowToLayoutBinding;
@@ -207,7 +207,7 @@ public class TumblrActivity extends AppCompatActivity {
 
         binding.howToButton.setOnClickListener(new TumblrHowToClickListener(this));
 
-        binding.downloadButton.setOnClickListener(new TumblrInitViewsClickListener(this));
+        binding.downloadButton.setOnClickListener(new TumblrDownloadClickListener(this));
 
         binding.appNameText.setText(activity.getResources().getString(R.string.tumblr_app_name));
         // Steps one and three show the same image.

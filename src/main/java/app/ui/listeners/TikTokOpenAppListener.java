@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TikTokActivity;
 
-public class TikTokInitViewsSixListener implements View.OnClickListener {
+public class TikTokOpenAppListener implements View.OnClickListener {
     public final TikTokActivity activity;
 
-    public TikTokInitViewsSixListener(TikTokActivity activity) {
+    public TikTokOpenAppListener(TikTokActivity activity) {
         this.activity = activity;
     }
 

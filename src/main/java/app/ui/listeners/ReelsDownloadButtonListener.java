@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.ReelsActivity;
 
-public class ReelsInitViewsFourListener implements View.OnClickListener {
+public class ReelsDownloadButtonListener implements View.OnClickListener {
     public final ReelsActivity activity;
 
-    public ReelsInitViewsFourListener(ReelsActivity activity) {
+    public ReelsDownloadButtonListener(ReelsActivity activity) {
         this.activity = activity;
     }
 

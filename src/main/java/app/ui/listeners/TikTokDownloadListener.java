@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TikTokActivity;
 
-public class TikTokInitViewsFiveListener implements View.OnClickListener {
+public class TikTokDownloadListener implements View.OnClickListener {
     public final TikTokActivity activity;
 
-    public TikTokInitViewsFiveListener(TikTokActivity activity) {
+    public TikTokDownloadListener(TikTokActivity activity) {
         this.activity = activity;
     }
 

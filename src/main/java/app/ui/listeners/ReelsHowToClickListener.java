@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.ReelsActivity;
 
-public class ReelsInitViewsThreeListener implements View.OnClickListener {
+public class ReelsHowToClickListener implements View.OnClickListener {
     public final ReelsActivity activity;
 
-    public ReelsInitViewsThreeListener(ReelsActivity activity) {
+    public ReelsHowToClickListener(ReelsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 /**
  * Click listener for TumblrActivity.
  */
-public class TumblrInitViewsClickListener implements View.OnClickListener {
+public class TumblrDownloadClickListener implements View.OnClickListener {
     public final TumblrActivity activity;
 
-    public TumblrInitViewsClickListener(TumblrActivity activity) {
+    public TumblrDownloadClickListener(TumblrActivity activity) {
         this.activity = activity;
     }
 
