@@ -31,7 +31,7 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 import app.ui.listeners.ChingariDownloadButtonListener;
 import app.ui.listeners.ChingariDownloadListener;
 import app.ui.listeners.ChingariHowToUseListener;
-import app.ui.listeners.ChingariMenuClickListener;
+import app.ui.listeners.ChingariExitListener;
 import app.ui.listeners.ChingariOpenAppListener;
 import app.ui.listeners.ChingariShareListener;
 import app.download.DownloadHelper;
@@ -135,7 +135,7 @@ public class ChingariActivity extends AppCompatActivity {
         binding.toolbar.toolbarTitle.setText(activity.getResources().getString(R.string.chingari_app_name));
         binding.toolbar.toolbarIcon.setVisibility(View.VISIBLE);
         binding.toolbar.toolbarIcon.setImageResource(R.drawable.chingari);
-        binding.toolbar.backButton.setOnClickListener(new ChingariMenuClickListener(this));
+        binding.toolbar.backButton.setOnClickListener(new ChingariExitListener(this));
         // The sheet content is inflated once here and reused by every howTouse call.
         howToDialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         howToDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

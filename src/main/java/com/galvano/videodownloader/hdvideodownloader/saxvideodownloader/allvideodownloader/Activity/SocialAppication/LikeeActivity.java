@@ -39,7 +39,7 @@ import app.ui.listeners.LikeeHowToClickListener;
 import app.ui.listeners.LikeeDownloadClickListener;
 import app.ui.listeners.LikeeSaveClickListener;
 import app.ui.listeners.LikeeOpenAppClickListener;
-import app.ui.listeners.LikeeDownloadDialogListener;
+import app.ui.listeners.LikeeCancelDownloadListener;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -133,7 +133,7 @@ public class LikeeActivity extends AppCompatActivity {
         progressDialog.setContentView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.tvCancel);
         textView.setVisibility(View.VISIBLE);
-        textView.setOnClickListener(new LikeeDownloadDialogListener(this));
+        textView.setOnClickListener(new LikeeCancelDownloadListener(this));
         ((TextView) inflate.findViewById(R.id.prTitle)).setText("Downloading File");
         ViewUtils.applyClickEffect(binding.downloadIcon);
         ViewUtils.applyClickEffect(binding.downloadText);

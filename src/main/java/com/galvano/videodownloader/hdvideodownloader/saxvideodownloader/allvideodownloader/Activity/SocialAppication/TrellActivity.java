@@ -29,11 +29,11 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
-import app.ui.listeners.TrellCopyListener;
+import app.ui.listeners.TrellShareListener;
 import app.ui.listeners.TrellDownloadButtonListener;
 import app.ui.listeners.TrellDownloadMediaListener;
 import app.ui.listeners.TrellHowToUseListener;
-import app.ui.listeners.TrellMenuClickListener;
+import app.ui.listeners.TrellExitListener;
 import app.ui.listeners.TrellOpenAppListener;
 import app.layout.binding.HowToLayoutBinding;
 import app.layout.binding.UserListBaseBinding;
@@ -152,7 +152,7 @@ public class TrellActivity extends AppCompatActivity  {
         binding.header.appIcon.setVisibility(View.VISIBLE);
         binding.header.appIcon.setImageResource(R.drawable.trell);
 
-        binding.header.backButton.setOnClickListener(new TrellMenuClickListener(this));
+        binding.header.backButton.setOnClickListener(new TrellExitListener(this));
 
         // The dialog gets its content before the ad block below, because dialog.findViewById needs
         // that content to find native_container.
@@ -172,7 +172,7 @@ public class TrellActivity extends AppCompatActivity  {
                 Glide.with(activity)
                         .load(AdManager.customAdImageUrl)
                         .into(img);
-                img.setOnClickListener(new TrellCopyListener(this));
+                img.setOnClickListener(new TrellShareListener(this));
             }
             else
             {
@@ -222,7 +222,7 @@ public class TrellActivity extends AppCompatActivity  {
                 Glide.with(this)
                         .load(AdManager.customAdImageUrl)
                         .into(img);
-                // This replaces the TrellCopyListener set on q_game above, since a view holds one
+                // This replaces the TrellShareListener set on q_game above, since a view holds one
                 // click listener.
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TrellActivity;
 import com.ads.sdk.AdManager;
 
-public class TrellCopyListener implements View.OnClickListener {
+public class TrellShareListener implements View.OnClickListener {
     public final TrellActivity activity;
 
-    public TrellCopyListener(TrellActivity activity) {
+    public TrellShareListener(TrellActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.TrellActivity;
 
-public class TrellMenuClickListener implements View.OnClickListener {
+public class TrellExitListener implements View.OnClickListener {
     public final TrellActivity activity;
 
-    public TrellMenuClickListener(TrellActivity activity) {
+    public TrellExitListener(TrellActivity activity) {
         this.activity = activity;
     }
 

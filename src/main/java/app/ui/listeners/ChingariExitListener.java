@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.ChingariActivity;
 
-public class ChingariMenuClickListener implements View.OnClickListener {
+public class ChingariExitListener implements View.OnClickListener {
     public final ChingariActivity activity;
-    public ChingariMenuClickListener(ChingariActivity activity) {
+    public ChingariExitListener(ChingariActivity activity) {
         this.activity = activity;
     }
     /**

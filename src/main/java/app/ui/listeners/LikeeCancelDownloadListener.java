@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.SocialAppication.LikeeActivity;
 
-public class LikeeDownloadDialogListener implements View.OnClickListener {
+public class LikeeCancelDownloadListener implements View.OnClickListener {
     public final LikeeActivity activity;
 
-    public LikeeDownloadDialogListener(LikeeActivity activity) {
+    public LikeeCancelDownloadListener(LikeeActivity activity) {
         this.activity = activity;
     }
 
