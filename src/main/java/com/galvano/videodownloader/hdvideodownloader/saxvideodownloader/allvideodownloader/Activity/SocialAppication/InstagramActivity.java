@@ -61,7 +61,7 @@ public class InstagramActivity extends AppCompatActivity {
     public String domain = "instagram.com";
 
     /**
-     * The callback InstagramItemHolder is built with; its callers use no member of it.
+     * The callback InstagramFileEntryToken is built with; its callers use no member of it.
      */
     public interface InstagramAdapterCallback {
     }

@@ -35,7 +35,7 @@ import app.ui.listeners.LinkedInDownloadButtonListener;
 import app.ui.listeners.LinkedInDownloadMediaListener;
 import app.ui.listeners.LinkedInExitListener;
 import app.ui.listeners.LinkedInHowToUseListener;
-import app.ui.listeners.LinkedInItemHolder;
+import app.ui.listeners.LinkedInVideoExtractor;
 import app.ui.listeners.LinkedInOpenAppListener;
 import app.ui.listeners.LinkedInShareListener;
 
@@ -83,7 +83,7 @@ public class LinkedInActivity extends AppCompatActivity {
                 Log.e("initViews: ", host);
                 if (host.contains(keyword)) {
                     // Progress is shown before the task starts; PageFetchTask dismisses it on every
-                    // path but the ?v= one, where LinkedInItemHolder does.
+                    // path but the ?v= one, where LinkedInVideoExtractor does.
                     DownloadHelper.showProgress(activity);
                     new PageFetchTask().execute(new String[]{url});
                 } else {
@@ -308,10 +308,10 @@ public class LinkedInActivity extends AppCompatActivity {
                         binding.searchEdit.setText("");
                     } else {
                         if (doc.outerHtml().contains("?v=")) {
-                            // Pages containing "?v=" pass the found link to LinkedInItemHolder
-                            // along with this task and the activity. LinkedInItemHolder dismisses
+                            // Pages containing "?v=" pass the found link to LinkedInVideoExtractor
+                            // along with this task and the activity. LinkedInVideoExtractor dismisses
                             // the progress when its extraction completes.
-                            new LinkedInItemHolder(this, LinkedInActivity.this).execute(new String[]{videoUrl});
+                            new LinkedInVideoExtractor(this, LinkedInActivity.this).execute(new String[]{videoUrl});
                         } else {
                             DownloadHelper.dismissProgress();
                             DownloadHelper.downloadFile(videoUrl, "/AllDownloader/LinkedIN/", activity, "LinkedIn_" + System.currentTimeMillis() + ".mp4");

@@ -7,9 +7,9 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 /**
  * Subclassing TypeToken records FileEntry as the generic type Gson can read reflectively.
  */
-public class InstagramItemHolder extends TypeToken<FileEntry> {
+public class InstagramFileEntryToken extends TypeToken<FileEntry> {
 
-    public InstagramItemHolder(InstagramActivity.InstagramAdapterCallback adapterCallback) {
+    public InstagramFileEntryToken(InstagramActivity.InstagramAdapterCallback adapterCallback) {
         super();
     }
 }

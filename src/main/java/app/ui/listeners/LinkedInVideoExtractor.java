@@ -12,11 +12,11 @@ import at.huber.youtubeExtractor.YtFile;
 /**
  * Keeps the PageFetchTask that made it; the activity gets the stream the extractor finds.
  */
-public class LinkedInItemHolder extends YouTubeExtractor {
+public class LinkedInVideoExtractor extends YouTubeExtractor {
     public final LinkedInActivity.PageFetchTask host;
     public final LinkedInActivity activity;
 
-    public LinkedInItemHolder(LinkedInActivity.PageFetchTask host, LinkedInActivity activity) {
+    public LinkedInVideoExtractor(LinkedInActivity.PageFetchTask host, LinkedInActivity activity) {
         super(activity);
         this.host = host;
         this.activity = activity;
