@@ -62,15 +62,7 @@ public final class ViewUtils {
         applyTheme(activity, header);
     }
 
-    public static void applyStatusBar(Activity activity, View header) {
-        applyTheme(activity, header);
-    }
-
     public static void applyStatusBarHeight(Activity activity, View header) {
-        applyTheme(activity, header);
-    }
-
-    public static void applyInsets(Activity activity, View header) {
         applyTheme(activity, header);
     }
 
@@ -83,14 +75,6 @@ public final class ViewUtils {
         ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(themeColor));
     }
 
-    public static void addClickAnimation(View button) {
-        styleButton(button);
-    }
-
-    public static void applyClickEffect(View button) {
-        styleButton(button);
-    }
-
     public static void applyButtonStyle(View button) {
         styleButton(button);
     }
@@ -100,10 +84,6 @@ public final class ViewUtils {
     }
 
     public static void applyButtonTheme(View button) {
-        styleButton(button);
-    }
-
-    public static void applyIconTheme(View button) {
         styleButton(button);
     }
 

@@ -80,7 +80,7 @@ public class HDvideo_downloader_WhatsAppUpdaterActivity extends AppCompatActivit
             AdManager.nativeAds(this).showIn((ViewGroup) findViewById(R.id.native_container));
         }
         this.appBar = (RelativeLayout) findViewById(R.id.app_bar);
-        ViewUtils.applyInsets(this, this.appBar);
+        ViewUtils.applyTheme(this, this.appBar);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,7 +100,7 @@ public class HDvideo_downloader_WhatsAppUpdaterActivity extends AppCompatActivit
         // The download link text is filled in at the end of onCreate, after the listeners are
         // attached.
         this.downloadButton.setClickable(false);
-        ViewUtils.applyInsets(this, this.downloadButton);
+        ViewUtils.applyTheme(this, this.downloadButton);
         this.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

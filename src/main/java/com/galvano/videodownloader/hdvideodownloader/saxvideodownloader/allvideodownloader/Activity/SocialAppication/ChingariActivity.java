@@ -170,8 +170,8 @@ public class ChingariActivity extends AppCompatActivity {
         binding.actionButton.setOnClickListener(new ChingariDownloadButtonListener(this));
         binding.toolbar.toolbarIcon.setOnClickListener(new ChingariOpenAppListener(this));
 
-        ViewUtils.addClickAnimation(binding.actionButton);
-        ViewUtils.addClickAnimation(binding.downloadButton);
+        ViewUtils.styleButton(binding.actionButton);
+        ViewUtils.styleButton(binding.downloadButton);
         ViewUtils.setupEditText(binding.searchEdit);
 
         // This uses the same condition as the earlier block. The listener set here replaces

@@ -231,8 +231,8 @@ public class FacebookActivity extends AppCompatActivity {
         binding.privateOptionLayout.setVisibility(View.VISIBLE);
         binding.loginButton.setOnClickListener(new FacebookLoginListener(this));
 
-        ViewUtils.addClickAnimation(binding.actionButton);
-        ViewUtils.addClickAnimation(binding.downloadButton);
+        ViewUtils.styleButton(binding.actionButton);
+        ViewUtils.styleButton(binding.downloadButton);
         ViewUtils.setupEditText(binding.searchEdit);
         // This uses the same condition as the earlier block. The listener set here replaces
         // FacebookShareListener, so a tap on q_game opens the game ad.

@@ -210,8 +210,8 @@ public class InstagramActivity extends AppCompatActivity {
         binding.tvViewStories.setText(getResources().getString(R.string.insta_login));
         binding.SwitchLogin.setChecked(PrefsManager.getInstance(activity).preferences.getBoolean("IsInstaLogin", false));
         binding.LLLoginInstagram.setOnClickListener(new InstagramLoginClickListener(this));
-        ViewUtils.applyClickEffect(binding.downloadIcon);
-        ViewUtils.applyClickEffect(binding.downloadText);
+        ViewUtils.styleButton(binding.downloadIcon);
+        ViewUtils.styleButton(binding.downloadText);
         ViewUtils.configureEditText(binding.searchEdit);
         AdManager.getInstance(this).loadNativeAd((ViewGroup) howToDialog.findViewById(R.id.native_container));
         AdManager.getInstance(this).loadBannerAd((ViewGroup) findViewById(R.id.banner_container));

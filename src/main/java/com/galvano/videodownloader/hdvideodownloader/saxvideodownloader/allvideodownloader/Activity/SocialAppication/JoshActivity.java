@@ -77,8 +77,8 @@ public class JoshActivity extends AppCompatActivity {
         LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
         setupViews();
-        ViewUtils.applyClickEffect(binding.downloadIcon);
-        ViewUtils.applyClickEffect(binding.downloadText);
+        ViewUtils.styleButton(binding.downloadIcon);
+        ViewUtils.styleButton(binding.downloadText);
         ViewUtils.setupInputField(binding.searchEdit);
         // The SDK banner and the custom image banner are exclusive. The early return stops the
         // custom q_game setup from running once the SDK banner is requested.

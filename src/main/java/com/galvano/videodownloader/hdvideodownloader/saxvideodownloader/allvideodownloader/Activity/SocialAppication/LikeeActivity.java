@@ -135,8 +135,8 @@ public class LikeeActivity extends AppCompatActivity {
         textView.setVisibility(View.VISIBLE);
         textView.setOnClickListener(new LikeeCancelDownloadListener(this));
         ((TextView) inflate.findViewById(R.id.prTitle)).setText("Downloading File");
-        ViewUtils.applyClickEffect(binding.downloadIcon);
-        ViewUtils.applyClickEffect(binding.downloadText);
+        ViewUtils.styleButton(binding.downloadIcon);
+        ViewUtils.styleButton(binding.downloadText);
         ViewUtils.setupInputField(binding.searchEdit);
         // The SDK banner and the custom banner are exclusive. The return skips the custom setup.
         if (AdManager.customAdMode != 1 || AdManager.customBannerLink.equals("")) {

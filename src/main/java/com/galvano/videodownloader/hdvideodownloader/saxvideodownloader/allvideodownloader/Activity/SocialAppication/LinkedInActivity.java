@@ -169,7 +169,7 @@ public class LinkedInActivity extends AppCompatActivity {
 
         // Every binding access below needs this to run first.
         binding = DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
-        ViewUtils.applyStatusBar(this, binding.header.headerLayout);
+        ViewUtils.applyTheme(this, binding.header.headerLayout);
 
         activity = this;
         SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
@@ -210,8 +210,8 @@ public class LinkedInActivity extends AppCompatActivity {
         howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
         binding.downloadIcon.setOnClickListener(new LinkedInDownloadButtonListener(this));
         binding.header.logoImage.setOnClickListener(new LinkedInOpenAppListener(this));
-        ViewUtils.addClickAnimation(binding.downloadIcon);
-        ViewUtils.addClickAnimation(binding.downloadText);
+        ViewUtils.styleButton(binding.downloadIcon);
+        ViewUtils.styleButton(binding.downloadText);
         ViewUtils.setupEditText(binding.searchEdit);
         if (AdManager.adType == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView = findViewById(R.id.q_game);

@@ -134,7 +134,7 @@ public class MojActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         binding = DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
-        ViewUtils.applyStatusBar(this, binding.header.headerLayout);
+        ViewUtils.applyTheme(this, binding.header.headerLayout);
 
         activity = this;
         SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
@@ -145,8 +145,8 @@ public class MojActivity extends AppCompatActivity {
         // initViews runs here and again at the end of every onResume, so the dialog and listeners
         // are rebuilt on each resume.
         initViews();
-        ViewUtils.addClickAnimation(binding.downloadIcon);
-        ViewUtils.addClickAnimation(binding.downloadText);
+        ViewUtils.styleButton(binding.downloadIcon);
+        ViewUtils.styleButton(binding.downloadText);
         ViewUtils.setupEditText(binding.searchEdit);
         if (AdManager.adType == 1 && !AdManager.gameAdId.equals("")) {
             ImageView imageView = (ImageView) findViewById(R.id.q_game);

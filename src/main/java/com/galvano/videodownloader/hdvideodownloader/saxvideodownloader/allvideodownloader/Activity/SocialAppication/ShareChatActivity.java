@@ -223,8 +223,8 @@ public class ShareChatActivity extends AppCompatActivity {
         this.howToBinding.textStepTwo.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
         this.binding.downloadIcon.setOnClickListener(new ShareChatMediaDownloadClickListener(this));
         this.binding.header.appIcon.setOnClickListener(new ShareChatOpenAppClickListener(this));
-        ViewUtils.applyClickEffect(this.binding.downloadIcon);
-        ViewUtils.applyClickEffect(this.binding.downloadText);
+        ViewUtils.styleButton(this.binding.downloadIcon);
+        ViewUtils.styleButton(this.binding.downloadText);
         ViewUtils.configureEditText(this.binding.searchEdit);
         // Same condition as above. The listener set here replaces the earlier one on q_game, and
         // the return means the banner loads only when there is no game ad.

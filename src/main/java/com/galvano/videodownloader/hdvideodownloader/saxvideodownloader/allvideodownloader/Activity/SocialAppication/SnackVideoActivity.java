@@ -214,8 +214,8 @@ public class SnackVideoActivity extends AppCompatActivity {
         this.howToBinding.textStepTwo.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
         this.binding.downloadIcon.setOnClickListener(new SnackVideoDownloadButtonListener(this));
         this.binding.header.appIcon.setOnClickListener(new SnackVideoOpenAppListener(this));
-        ViewUtils.applyClickEffect(this.binding.downloadIcon);
-        ViewUtils.applyClickEffect(this.binding.downloadText);
+        ViewUtils.styleButton(this.binding.downloadIcon);
+        ViewUtils.styleButton(this.binding.downloadText);
         ViewUtils.configureEditText(this.binding.searchEdit);
         // Same condition as above. This listener replaces the earlier one on q_game, and the
         // return means the banner loads only when there is no game ad.

@@ -160,8 +160,8 @@ public class TwitterActivity extends AppCompatActivity {
         howToBinding.textTitle.setText(getResources().getString(R.string.how_to_download));
         howToBinding.textStepOne.setText(getResources().getString(R.string.opn_sharechat));
         howToBinding.textStepTwo.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
-        ViewUtils.applyClickEffect(binding.downloadIcon);
-        ViewUtils.applyClickEffect(binding.downloadText);
+        ViewUtils.styleButton(binding.downloadIcon);
+        ViewUtils.styleButton(binding.downloadText);
         ViewUtils.configureEditText(binding.searchEdit);
         // With a custom ad set, q_game shows it and opens the menu link; otherwise the ad slots
         // are filled.

@@ -119,7 +119,7 @@ public class SingleDetailView extends AppCompatActivity
             imageFiles = (ArrayList) getIntent().getSerializableExtra("ImageDataFile");
             position = getIntent().getIntExtra("Position", 0);
         }
-        ViewUtils.applyIconTheme(binding.backButton);
+        ViewUtils.styleButton(binding.backButton);
 
         adapter = new VideoSlideAdapter(SingleDetailView.this, imageFiles,this);
         binding.viewPager.setAdapter(adapter);
