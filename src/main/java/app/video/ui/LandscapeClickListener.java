@@ -1,5 +1,6 @@
 package app.video.ui;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.VideoViewActivity;
@@ -12,13 +13,13 @@ public class LandscapeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the landscape controls and requests landscape, the Android orientation constant 0.
+     * Shows the landscape controls and requests landscape.
      */
     public void onClick(View view) {
         this.activity.landscapeButton.setVisibility(View.GONE);
         this.activity.portraitButton.setVisibility(View.VISIBLE);
         this.activity.landscapeControls.setVisibility(View.VISIBLE);
         this.activity.landscapeBar.setVisibility(View.VISIBLE);
-        this.activity.setRequestedOrientation(0);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 }

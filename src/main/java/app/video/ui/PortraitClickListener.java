@@ -1,5 +1,6 @@
 package app.video.ui;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.VideoViewActivity;
@@ -12,13 +13,13 @@ public class PortraitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the landscape controls and requests portrait, the Android orientation constant 1.
+     * Hides the landscape controls and requests portrait.
      */
     public void onClick(View view) {
         this.activity.landscapeButton.setVisibility(View.VISIBLE);
         this.activity.portraitButton.setVisibility(View.GONE);
         this.activity.landscapeControls.setVisibility(View.GONE);
         this.activity.landscapeBar.setVisibility(View.GONE);
-        this.activity.setRequestedOrientation(1);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 }

@@ -23,11 +23,11 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * Only user drags seek. Progress set by playback updates is ignored, so the bar's range must
      * match video position units.
      */
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         VideoView videoView = this.activity.videoView;
-        if (videoView != null && z) {
-            this.lastProgress = i;
-            videoView.seekTo(i);
+        if (videoView != null && fromUser) {
+            this.lastProgress = progress;
+            videoView.seekTo(progress);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.video.ui;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.VideoViewActivity;
@@ -17,11 +18,11 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.activity = videoViewActivity;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Sets the music stream volume, the stream constant 3, with no flags.
-        this.activity.audioManager.setStreamVolume(3, i, 0);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Sets the music stream volume, with no flags.
+        this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
         // Shown as a percentage of the maximum volume
-        int i2 = i > 0 ? (i * 100) / this.activity.maxVolume : i;
-        this.activity.volumeText.setText("Volume: " + String.valueOf(i2));
+        int percent = progress > 0 ? (progress * 100) / this.activity.maxVolume : progress;
+        this.activity.volumeText.setText("Volume: " + String.valueOf(percent));
     }
 }
