@@ -17,11 +17,10 @@ public class PreviousClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.activity.controlsEnabled = false;
-        int i = this.activity.currentIndex;
-        if (i == 0) {
+        if (this.activity.currentIndex == 0) {
             this.activity.currentIndex = this.activity.playlist.size() - 1;
         } else {
-            this.activity.currentIndex = i - 1;
+            this.activity.currentIndex--;
         }
         // Entries that are not videos are skipped by moving back again
         if (this.activity.playlist.get(this.activity.currentIndex) instanceof MediaFile) {

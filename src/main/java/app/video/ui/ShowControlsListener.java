@@ -16,9 +16,8 @@ public class ShowControlsListener implements View.OnClickListener {
      * bar, and clears the locked flag.
      */
     public void onClick(View view) {
-        VideoViewActivity videoViewActivity = this.activity;
-        videoViewActivity.controlsEnabled = true;
-        videoViewActivity.seekBar.setEnabled(true);
+        this.activity.controlsEnabled = true;
+        this.activity.seekBar.setEnabled(true);
         this.activity.unlockButton.setVisibility(View.GONE);
         this.activity.rewindButton.setEnabled(true);
         this.activity.forwardButton.setEnabled(true);
