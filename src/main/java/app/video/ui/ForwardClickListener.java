@@ -15,8 +15,8 @@ public class ForwardClickListener implements View.OnClickListener {
         this.activity.seekPosition = this.activity.videoView.getCurrentPosition();
         // Jumps forward only if the target stays strictly before the duration; near the end a
         // press does nothing.
-        if (this.activity.seekPosition + '\u2710' < this.activity.videoView.getDuration()) {
-            this.activity.seekPosition = this.activity.videoView.getCurrentPosition() + '\u2710';
+        if (this.activity.seekPosition + 10000 < this.activity.videoView.getDuration()) {
+            this.activity.seekPosition = this.activity.videoView.getCurrentPosition() + 10000;
             this.activity.videoView.seekTo(this.activity.seekPosition);
         }
     }

@@ -14,8 +14,8 @@ public class RewindClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.seekPosition = this.activity.videoView.getCurrentPosition();
         // Jumps back only if the target is not below zero; near the start a press does nothing.
-        if (this.activity.seekPosition - '\u2710' >= 0) {
-            this.activity.seekPosition = this.activity.videoView.getCurrentPosition() - '\u2710';
+        if (this.activity.seekPosition - 10000 >= 0) {
+            this.activity.seekPosition = this.activity.videoView.getCurrentPosition() - 10000;
             this.activity.videoView.seekTo(this.activity.seekPosition);
         }
     }
