@@ -16,13 +16,13 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
      * Position must still be the index of this file in the activity's video list when the dialog
      * is confirmed.
      */
-    public DeleteVideoListener(VideoListActivity videoListActivity, MediaFile mediaFile, int i) {
+    public DeleteVideoListener(VideoListActivity videoListActivity, MediaFile mediaFile, int position) {
         this.activity = videoListActivity;
         this.file = mediaFile;
-        this.position = i;
+        this.position = position;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Removes the media store row whose path matches; the list and adapter change only when at
         // least one row was deleted.
         if (this.activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{this.file.path}) > 0) {

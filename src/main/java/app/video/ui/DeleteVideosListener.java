@@ -23,7 +23,7 @@ public class DeleteVideosListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         int deleted = 0;
         for (MediaFile file : files) {
             if (activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.path}) > 0) {

@@ -65,7 +65,7 @@ public class PopupItemClickListener implements AdapterView.OnItemClickListener {
                 .setView(input)
                 .setPositiveButton("Rename", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         String newName = input.getText().toString().trim() + extension;
                         File from = new File(file.path);
                         File to = new File(from.getParentFile(), newName);
