@@ -31,22 +31,22 @@ public class AdAdapter extends RecyclerView.Adapter {
         this.items = list;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent drops the layout params set on the root of the item layout.
         return new AdViewHolder(LayoutInflater.from(this.context).inflate(R.layout.adview_listitem_horizontal, null));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdViewHolder adViewHolder = (AdViewHolder) holder;
-        Glide.with(this.context).load(this.items.get(i).iconUrl).into(adViewHolder.icon);
+        Glide.with(this.context).load(this.items.get(position).iconUrl).into(adViewHolder.icon);
         // Logs every bound app name at error level under the same tag.
-        Log.e("check44", "onBindViewHolder: " + this.items.get(i).appName);
-        adViewHolder.title.setText(this.items.get(i).appName);
+        Log.e("check44", "onBindViewHolder: " + this.items.get(position).appName);
+        adViewHolder.title.setText(this.items.get(position).appName);
         adViewHolder.title.setSelected(true);
         adViewHolder.title.setSingleLine(true);
         // The listener captures the position at bind time; a moved item keeps the old index until
         // it is bound again.
-        adViewHolder.container.setOnClickListener(new AdItemClickListener(this, i));
+        adViewHolder.container.setOnClickListener(new AdItemClickListener(this, position));
     }
 
     public int getItemCount() {
@@ -60,9 +60,9 @@ public class AdAdapter extends RecyclerView.Adapter {
 
         public AdViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.img_app_icon);
-            this.title = (TextView) view.findViewById(R.id.txt_app_name);
-            this.container = (RelativeLayout) view.findViewById(R.id.rl_single_main);
+            this.icon = view.findViewById(R.id.img_app_icon);
+            this.title = view.findViewById(R.id.txt_app_name);
+            this.container = view.findViewById(R.id.rl_single_main);
         }
     }
 }

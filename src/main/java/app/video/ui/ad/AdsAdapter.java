@@ -31,21 +31,21 @@ public class AdsAdapter extends RecyclerView.Adapter {
         this.items = list;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // A null parent means the item root's own layout params are not applied.
         return new AdsViewHolder(LayoutInflater.from(this.context).inflate(R.layout.ads_adview_listitem_horizontal, null));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
-        Glide.with(this.context).load(this.items.get(i).iconUrl).into(adsViewHolder.icon);
+        Glide.with(this.context).load(this.items.get(position).iconUrl).into(adsViewHolder.icon);
         // Every bind logs the app name at error level with the same tag.
-        Log.e("check44", "onBindViewHolder: " + this.items.get(i).appName);
-        adsViewHolder.title.setText(this.items.get(i).appName);
+        Log.e("check44", "onBindViewHolder: " + this.items.get(position).appName);
+        adsViewHolder.title.setText(this.items.get(position).appName);
         adsViewHolder.title.setSelected(true);
         adsViewHolder.title.setSingleLine(true);
         // The captured position is the one at bind time and stays so until the holder is rebound.
-        adsViewHolder.container.setOnClickListener(new AdsItemClickListener(this, i));
+        adsViewHolder.container.setOnClickListener(new AdsItemClickListener(this, position));
     }
 
     public int getItemCount() {
@@ -59,9 +59,9 @@ public class AdsAdapter extends RecyclerView.Adapter {
 
         public AdsViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.img_app_icon);
-            this.title = (TextView) view.findViewById(R.id.txt_app_name);
-            this.container = (RelativeLayout) view.findViewById(R.id.rl_single_main);
+            this.icon = view.findViewById(R.id.img_app_icon);
+            this.title = view.findViewById(R.id.txt_app_name);
+            this.container = view.findViewById(R.id.rl_single_main);
         }
     }
 }

@@ -10,7 +10,7 @@ public class StartAdListener implements StartListener {
     /**
      * Holds the start activity; this class declares no callback bodies itself.
      */
-    public StartAdListener(AFVP_Start_activity AFVPStartActivity) {
-        this.activity = AFVPStartActivity;
+    public StartAdListener(AFVP_Start_activity activity) {
+        this.activity = activity;
     }
 }
