@@ -45,7 +45,7 @@ public class ProjectorFragment extends Fragment {
 
 
         HorizontalInfiniteCycleViewPager horizontalInfiniteCycleViewPager =
-                (HorizontalInfiniteCycleViewPager)mRootView.findViewById(R.id.horizontalcardviewpager);
+                mRootView.findViewById(R.id.horizontalcardviewpager);
         // The adapter reads thumbnailIds as it stands, so the list must be filled before this
         // point.
         ThemePagerAdapter pagerAdapter = new ThemePagerAdapter(getActivity(), thumbnailIds);

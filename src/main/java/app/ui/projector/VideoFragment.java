@@ -118,7 +118,7 @@ public class VideoFragment extends Fragment {
 
         path = getArguments().getString("path");
 
-        videoPlayer = (BetterVideoPlayer) rootView.findViewById(R.id.bvp1);
+        videoPlayer = rootView.findViewById(R.id.bvp1);
         videoPlayer.setAutoPlay(true);
         videoPlayer.setHideControlsOnPlay(true);
         videoPlayer.setSource(Uri.parse(path));

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
@@ -54,10 +53,8 @@ public class FolderAdapter extends ArrayAdapter<FolderInfo> {
         final FolderInfo folder = getItem(position);
         // A new row is inflated on every call, and convertView is not used.
         View view = LayoutInflater.from(context).inflate(R.layout.file_item, parent, false);
-            TextView folderNameText = (TextView) view.findViewById(R.id.folder_name);
-            TextView videoCountText = (TextView) view.findViewById(R.id.no_of_videos);
-
-            RelativeLayout folderRowItem = (RelativeLayout)view.findViewById(R.id.folder_item_row);
+            TextView folderNameText = view.findViewById(R.id.folder_name);
+            TextView videoCountText = view.findViewById(R.id.no_of_videos);
 
             folderNameText.setText(folder.folderName);
 

@@ -59,7 +59,7 @@ public class ThemePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = inflater.inflate(R.layout.image_list_item, container, false);
 
-        ImageView thumbnailImageView = (ImageView) view.findViewById(R.id.ivScreen);
+        ImageView thumbnailImageView = view.findViewById(R.id.ivScreen);
         thumbnailImageView.setImageResource(thumbnailIds.get(position));
 
         // instantiateItem must add the page to the container before returning it, as PagerAdapter
