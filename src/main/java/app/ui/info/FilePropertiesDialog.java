@@ -3,6 +3,7 @@ package app.ui.info;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -22,9 +23,9 @@ public class FilePropertiesDialog extends Dialog implements
     public Activity activity;
     public FileProperties p;
 
-    public FilePropertiesDialog(Activity a, FileProperties fileInfo) {
-        super(a);
-        this.activity = a;
+    public FilePropertiesDialog(Activity activity, FileProperties fileInfo) {
+        super(activity);
+        this.activity = activity;
         this.p = fileInfo;
         // p must be assigned before show(), because the first show triggers onCreate, which reads
         // it. Creating this dialog displays it at once.
@@ -57,7 +58,6 @@ public class FilePropertiesDialog extends Dialog implements
         setContentView(R.layout.media_file_properties_dialog);
 
         findViewById(R.id.ok_button).setOnClickListener(this);
-        final FileProperties p = this.p;
 
         // Fill up all widgets with data; the title is the file name without its extension
         int extensionStart = p.fileName.lastIndexOf(".");
@@ -71,8 +71,7 @@ public class FilePropertiesDialog extends Dialog implements
 
         // Set width
         Window window = getWindow();
-        // 17 is the value of Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The width is 92% of the screen width, in integer pixels. For example, 1080 px gives 1080
         // - 86 = 994 px.
