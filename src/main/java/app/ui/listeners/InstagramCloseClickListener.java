@@ -15,7 +15,7 @@ public class InstagramCloseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Finishes the activity directly, with no ad step, unlike the close listeners of the other
         // activities.
         activity.finish();

@@ -15,9 +15,9 @@ public class InstagramDownloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Forwards the clicked view unchanged to activity.downloadMedia; the listener keeps only
         // the final activity reference.
-        activity.downloadMedia(it);
+        activity.downloadMedia(view);
     }
 }

@@ -15,9 +15,9 @@ public class InstagramHowToClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Passes the clicked view straight to activity.howTOuse; the listener holds no state
         // besides the activity.
-        activity.howTOuse(it);
+        activity.howTOuse(view);
     }
 }

@@ -15,9 +15,9 @@ public class InstagramLoginClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Passes the clicked view straight to activity.InstLogin; this listener keeps only the
         // activity reference.
-        activity.InstLogin(it);
+        activity.InstLogin(view);
     }
 }

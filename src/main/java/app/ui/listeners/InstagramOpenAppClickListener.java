@@ -15,9 +15,9 @@ public class InstagramOpenAppClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Forwards the clicked view unchanged to activity.openApplication; no other state is kept
         // by this listener.
-        activity.openApplication(it);
+        activity.openApplication(view);
     }
 }
