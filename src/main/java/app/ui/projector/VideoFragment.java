@@ -33,7 +33,7 @@ public class VideoFragment extends Fragment {
      */
     public void releasePlayer() {
         // Valid only after onCreateView has run, since videoPlayer is assigned there.
-        videoPlayer.k();
+        videoPlayer.release();
     }
 
     /**
@@ -126,7 +126,7 @@ public class VideoFragment extends Fragment {
         if (type == 1) {
             videoPlayer.setCallback(new PlayerCallback(this));
         } else {
-            videoPlayer.c();
+            videoPlayer.disableControls();
         }
 
         return rootView;

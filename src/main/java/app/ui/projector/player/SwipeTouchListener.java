@@ -51,32 +51,32 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
                 // axis.
                 if (gestureState == STATE_NOTHING) {
                     // No swipe happened: handle it as a tap on the player
-                    BetterVideoPlayer player = ((BetterVideoPlayer.e) this).this$0;
-                    if (!player.W) {
-                        if (player.e()) {
-                            player.d();
+                    BetterVideoPlayer player = ((BetterVideoPlayer.PlayerSwipeListener) this).player;
+                    if (!player.controlsDisabled) {
+                        if (player.isControlsVisible()) {
+                            player.hideControls();
                         } else {
-                            if (player.V >= 0) {
-                                player.J.removeCallbacks(player.a0);
-                                player.J.postDelayed(player.a0, player.V);
+                            if (player.hideControlsDelay >= 0) {
+                                player.handler.removeCallbacks(player.hideControlsRunnable);
+                                player.handler.postDelayed(player.hideControlsRunnable, player.hideControlsDelay);
                             }
-                            player.j();
+                            player.showControls();
                         }
                     }
                     return true;
                 } else {
                     // Swipe finished: hand the swipe result to the player
-                    BetterVideoPlayer.e swipeListener = (BetterVideoPlayer.e) this;
-                    float swipeValue = swipeListener.l;
+                    BetterVideoPlayer.PlayerSwipeListener swipeListener = (BetterVideoPlayer.PlayerSwipeListener) this;
+                    float swipeValue = swipeListener.seekPosition;
                     // Only a non-negative value is passed on; negative values are skipped.
                     if (swipeValue >= 0) {
-                        swipeListener.this$0.i((int) swipeValue);
-                        BetterVideoPlayer player = swipeListener.this$0;
-                        if (player.G) {
-                            player.w.start();
+                        swipeListener.player.seekTo((int) swipeValue);
+                        BetterVideoPlayer player = swipeListener.player;
+                        if (player.wasPlaying) {
+                            player.mediaPlayer.start();
                         }
                     }
-                    swipeListener.this$0.b.setVisibility(View.GONE);
+                    swipeListener.player.seekText.setVisibility(View.GONE);
                     gestureState = STATE_NOTHING;
                     return true;
                 }

@@ -126,9 +126,9 @@ public class ProjectorTest {
         assertEquals(R.drawable.img_3, drawable(projector.screenView));
         BetterVideoPlayer right = projector.rightFragment.videoPlayer;
         for (BetterVideoPlayer player : new BetterVideoPlayer[]{projector.leftFragment.videoPlayer, right}) {
-            assertEquals(file, shadowOf(player.w).getDataSource());
-            assertTrue(player.w.isPlaying());
-            assertFalse(player.e());
+            assertEquals(file, shadowOf(player.mediaPlayer).getDataSource());
+            assertTrue(player.mediaPlayer.isPlaying());
+            assertFalse(player.isControlsVisible());
         }
         assertTrue(projector.lightAnimation.isRunning());
         assertEquals(View.INVISIBLE, projector.light.view.getVisibility());
@@ -141,9 +141,9 @@ public class ProjectorTest {
 
         touch(right, MotionEvent.ACTION_DOWN, 5);
         touch(right, MotionEvent.ACTION_UP, 5);
-        assertTrue(right.e());
+        assertTrue(right.isControlsVisible());
         right.playButton.performClick();
-        assertFalse(right.w.isPlaying());
+        assertFalse(right.mediaPlayer.isPlaying());
         assertFalse(projector.lightAnimation.isRunning());
 
         touch(right, MotionEvent.ACTION_DOWN, 5);
@@ -153,7 +153,7 @@ public class ProjectorTest {
         assertEquals("00:30 / 01:00", right.positionText.getText().toString());
 
         right.playButton.performClick();
-        assertTrue(right.w.isPlaying());
+        assertTrue(right.mediaPlayer.isPlaying());
         assertTrue(projector.lightAnimation.isRunning());
     }
 

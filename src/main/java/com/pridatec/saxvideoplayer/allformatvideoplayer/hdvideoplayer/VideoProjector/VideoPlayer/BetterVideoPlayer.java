@@ -30,23 +30,23 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
         MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     /** The media player. */
-    public MediaPlayer w = new MediaPlayer();
+    public MediaPlayer mediaPlayer = new MediaPlayer();
     /** Controls disabled: a tap does not show them. */
-    public boolean W;
+    public boolean controlsDisabled;
     /** Whether the video was playing when the current swipe began. */
-    public boolean G;
+    public boolean wasPlaying;
     /** Milliseconds after a tap before the controls hide again. */
-    public int V = 2000;
-    public Handler J = new Handler(Looper.getMainLooper());
+    public int hideControlsDelay = 2000;
+    public Handler handler = new Handler(Looper.getMainLooper());
     /** Hides the controls. */
-    public Runnable a0 = new Runnable() {
+    public Runnable hideControlsRunnable = new Runnable() {
         @Override
         public void run() {
-            d();
+            hideControls();
         }
     };
     /** The position a swipe seeks to, shown while swiping. */
-    public TextView b;
+    public TextView seekText;
 
     public View controls;
     public TextView playButton, positionText;
@@ -58,10 +58,10 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
     public Runnable positionUpdater = new Runnable() {
         @Override
         public void run() {
-            positionText.setText(MediaFormat.formatDuration(w.getCurrentPosition()) + " / "
-                    + MediaFormat.formatDuration(w.getDuration()));
-            if (w.isPlaying()) {
-                J.postDelayed(this, 500);
+            positionText.setText(MediaFormat.formatDuration(mediaPlayer.getCurrentPosition()) + " / "
+                    + MediaFormat.formatDuration(mediaPlayer.getDuration()));
+            if (mediaPlayer.isPlaying()) {
+                handler.postDelayed(this, 500);
             }
         }
     };
@@ -71,24 +71,24 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
         inflate(context, R.layout.better_video_player, this);
         ((TextureView) findViewById(R.id.bvp_texture)).setSurfaceTextureListener(this);
         captions = findViewById(R.id.bvp_captions);
-        b = findViewById(R.id.bvp_seek);
+        seekText = findViewById(R.id.bvp_seek);
         controls = findViewById(R.id.bvp_controls);
         positionText = findViewById(R.id.bvp_position);
         playButton = findViewById(R.id.bvp_play);
         playButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (w.isPlaying()) {
+                if (mediaPlayer.isPlaying()) {
                     pause();
                 } else {
                     start();
                 }
             }
         });
-        setOnTouchListener(new e(this));
-        w.setOnPreparedListener(this);
-        w.setOnCompletionListener(this);
-        w.setOnErrorListener(this);
+        setOnTouchListener(new PlayerSwipeListener(this));
+        mediaPlayer.setOnPreparedListener(this);
+        mediaPlayer.setOnCompletionListener(this);
+        mediaPlayer.setOnErrorListener(this);
     }
 
     public void setAutoPlay(boolean autoPlay) {
@@ -106,8 +106,8 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
     /** Loads the video; it starts once prepared when auto-play is on. */
     public void setSource(Uri source) {
         try {
-            w.setDataSource(getContext(), source);
-            w.prepareAsync();
+            mediaPlayer.setDataSource(getContext(), source);
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             error(e);
         }
@@ -119,11 +119,11 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
             autoPlay = true;
             return;
         }
-        w.start();
+        mediaPlayer.start();
         playButton.setText(R.string.pause);
         showPosition();
         if (hideControlsOnPlay) {
-            d();
+            hideControls();
         }
         if (callback != null) {
             callback.onPlayed(this);
@@ -131,9 +131,9 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
     }
 
     public void pause() {
-        w.pause();
+        mediaPlayer.pause();
         playButton.setText(R.string.play);
-        j();
+        showControls();
         if (callback != null) {
             callback.onPaused(this);
         }
@@ -145,57 +145,57 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
         if (!prepared) {
             return;
         }
-        w.pause();
-        i(0);
+        mediaPlayer.pause();
+        seekTo(0);
         playButton.setText(R.string.play);
-        j();
+        showControls();
         if (callback != null) {
             callback.onRestart(this);
         }
     }
 
     /** Disables the controls: they stay hidden. */
-    public void c() {
-        W = true;
-        d();
+    public void disableControls() {
+        controlsDisabled = true;
+        hideControls();
     }
 
     /** Hides the controls. */
-    public void d() {
+    public void hideControls() {
         controls.setVisibility(View.GONE);
     }
 
     /** Whether the controls are shown. */
-    public boolean e() {
+    public boolean isControlsVisible() {
         return controls.getVisibility() == View.VISIBLE;
     }
 
     /** Seeks to the position in milliseconds. */
-    public void i(int position) {
-        w.seekTo(position);
+    public void seekTo(int position) {
+        mediaPlayer.seekTo(position);
         showPosition();
     }
 
     /** Shows the controls. */
-    public void j() {
+    public void showControls() {
         controls.setVisibility(View.VISIBLE);
     }
 
     /** Releases the media player. */
-    public void k() {
-        J.removeCallbacksAndMessages(null);
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
         prepared = false;
-        w.release();
+        mediaPlayer.release();
     }
 
     public void showPosition() {
-        J.removeCallbacks(positionUpdater);
-        J.post(positionUpdater);
+        handler.removeCallbacks(positionUpdater);
+        handler.post(positionUpdater);
     }
 
     public void error(Exception e) {
         positionText.setText(e.getMessage());
-        j();
+        showControls();
         if (callback != null) {
             callback.onError(this, e);
         }
@@ -217,7 +217,7 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
     @Override
     public void onCompletion(MediaPlayer mp) {
         playButton.setText(R.string.play);
-        j();
+        showControls();
         if (callback != null) {
             callback.onCompletion(this, true);
         }
@@ -231,7 +231,7 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-        w.setSurface(new Surface(texture));
+        mediaPlayer.setSurface(new Surface(texture));
     }
 
     @Override
@@ -248,43 +248,43 @@ public class BetterVideoPlayer extends FrameLayout implements TextureView.Surfac
     }
 
     /**
-     * Taps and swipes on the player. SwipeTouchListener reads this$0 and, when the finger lifts
-     * after a swipe, l.
+     * Taps and swipes on the player. SwipeTouchListener reads player and, when the finger lifts
+     * after a swipe, seekPosition.
      */
-    public static class e extends SwipeTouchListener {
-        public final BetterVideoPlayer this$0;
+    public static class PlayerSwipeListener extends SwipeTouchListener {
+        public final BetterVideoPlayer player;
         /** The position a horizontal swipe seeks to, in ms; negative when the swipe does not seek. */
-        public float l = -1;
+        public float seekPosition = -1;
         public int startPosition;
 
-        public e(BetterVideoPlayer player) {
-            this$0 = player;
+        public PlayerSwipeListener(BetterVideoPlayer player) {
+            this.player = player;
         }
 
         @Override
         public void onSwipeStart(SwipeDirection direction) {
-            l = -1;
-            if (!this$0.prepared || direction == SwipeDirection.UP || direction == SwipeDirection.DOWN) {
+            seekPosition = -1;
+            if (!player.prepared || direction == SwipeDirection.UP || direction == SwipeDirection.DOWN) {
                 return;
             }
-            startPosition = this$0.w.getCurrentPosition();
-            this$0.G = this$0.w.isPlaying();
-            if (this$0.G) {
-                this$0.w.pause();
+            startPosition = player.mediaPlayer.getCurrentPosition();
+            player.wasPlaying = player.mediaPlayer.isPlaying();
+            if (player.wasPlaying) {
+                player.mediaPlayer.pause();
             }
-            this$0.b.setVisibility(View.VISIBLE);
+            player.seekText.setVisibility(View.VISIBLE);
         }
 
         /** The player's width spans the whole video. */
         @Override
         public void onSwipeProgress(SwipeDirection direction, float delta) {
-            if (this$0.b.getVisibility() != View.VISIBLE) {
+            if (player.seekText.getVisibility() != View.VISIBLE) {
                 return;
             }
-            int duration = this$0.w.getDuration();
-            float change = delta * duration / this$0.getWidth();
-            l = Math.max(0, Math.min(duration, startPosition + (direction == SwipeDirection.LEFT ? -change : change)));
-            this$0.b.setText(MediaFormat.formatDuration((int) l));
+            int duration = player.mediaPlayer.getDuration();
+            float change = delta * duration / player.getWidth();
+            seekPosition = Math.max(0, Math.min(duration, startPosition + (direction == SwipeDirection.LEFT ? -change : change)));
+            player.seekText.setText(MediaFormat.formatDuration((int) seekPosition));
         }
     }
 }
