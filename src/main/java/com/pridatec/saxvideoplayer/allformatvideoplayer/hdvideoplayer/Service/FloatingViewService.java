@@ -3,12 +3,15 @@ package com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.Service;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,7 +42,7 @@ public class FloatingViewService extends Service {
     public TextView leftTimeText;
     public TextView currentPositionText;
 
-    public ArrayList<MediaFile> mediaFiles = new ArrayList();
+    public ArrayList<MediaFile> mediaFiles = new ArrayList<>();
     public WindowManager windowManager;
     public VideoView videoView;
     public Runnable hideControlsRunnable = new Runnable() {
@@ -65,7 +68,7 @@ public class FloatingViewService extends Service {
                 // Drops any pending copy first so only one loop runs, even if it was posted more
                 // than once.
                 FloatingViewService.this.videoView.removeCallbacks(FloatingViewService.this.updateProgressRunnable);
-                double currentPosition = (double) FloatingViewService.this.videoView.getCurrentPosition();
+                double currentPosition = FloatingViewService.this.videoView.getCurrentPosition();
                 // Before playback has a position, getDuration is not yet reliable, so the seek bar
                 // is left untouched.
                 if (currentPosition > 0.0d) {
@@ -78,9 +81,9 @@ public class FloatingViewService extends Service {
                 int minutes = (int) (remainder / 60000.0d);
                 int seconds = (int) (remainder % 60000.0d / 1000.0d);
                 if (hours > 0) {
-                    FloatingViewService.this.currentPositionText.setText(String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}));
+                    FloatingViewService.this.currentPositionText.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
                 } else {
-                    FloatingViewService.this.currentPositionText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}));
+                    FloatingViewService.this.currentPositionText.setText(String.format("%02d:%02d", minutes, seconds));
                 }
                 // An exception before this repost ends the loop for good.
                 FloatingViewService.this.videoView.postDelayed(this, 100);
@@ -125,19 +128,19 @@ public class FloatingViewService extends Service {
         this.floatingView = LayoutInflater.from(this).inflate(R.layout.layout_floating_widget, null);
         // TYPE_APPLICATION_OVERLAY (2038) is required from API 26, where TYPE_PHONE (2002) is no
         // longer accepted for overlays. Either type needs the draw-over-other-apps permission.
-        int i = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         // Full width, wrap-content height, FLAG_NOT_FOCUSABLE (8) so keys and input still reach
         // the app underneath, and a translucent pixel format.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -2, i, 8, -3);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         // Gravity.TOP: y counts down from the top edge, which the drag handler below relies on.
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         layoutParams.x = 0;
         layoutParams.y = 0;
-        this.windowManager = (WindowManager) getSystemService("window");
+        this.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // The view lives in the window manager rather than an activity, so it must be removed in
         // onDestroy or it stays on screen.
         this.windowManager.addView(this.floatingView, layoutParams);
-        final View findViewById = this.floatingView.findViewById(R.id.expanded_container);
+        final View expandedContainer = this.floatingView.findViewById(R.id.expanded_container);
         this.playPauseButton = (ImageView) this.floatingView.findViewById(R.id.play_pause_btn);
         this.leftTimeText = (TextView) this.floatingView.findViewById(R.id.left_time);
         // mediaFile must already be set by onStartCommand; a null here throws and is caught there,
@@ -177,21 +180,21 @@ public class FloatingViewService extends Service {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek; programmatic setProgress from the progress loop also fires
                 // this callback and must not seek back.
-                if (FloatingViewService.this.videoView != null && z) {
-                    FloatingViewService.this.videoView.seekTo(i);
+                if (FloatingViewService.this.videoView != null && fromUser) {
+                    FloatingViewService.this.videoView.seekTo(progress);
                 }
             }
         });
         this.videoView.setKeepScreenOn(true);
-        ((ImageView) this.floatingView.findViewById(R.id.close_btn)).setOnClickListener(new View.OnClickListener() {
+        this.floatingView.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 FloatingViewService.this.stopSelf();
             }
         });
-        ((ImageView) this.floatingView.findViewById(R.id.open_full_video)).setOnClickListener(new View.OnClickListener() {
+        this.floatingView.findViewById(R.id.open_full_video).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent(FloatingViewService.this, VideoViewActivity.class);
@@ -206,7 +209,7 @@ public class FloatingViewService extends Service {
                 } catch (Exception unused) {
                     // 0 is Toast.LENGTH_SHORT. The service stops either way so the overlay never
                     // lingers.
-                    Toast.makeText(FloatingViewService.this, "Something went wrong", 0).show();
+                    Toast.makeText(FloatingViewService.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     FloatingViewService.this.stopSelf();
                 }
             }
@@ -226,10 +229,10 @@ public class FloatingViewService extends Service {
                 int action = motionEvent.getAction();
                 // Actions 0, 1, 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; anything else is not
                 // consumed.
-                if (action != 0) {
-                    boolean z = true;
-                    if (action != 1) {
-                        if (action != 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    boolean expand = true;
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action != MotionEvent.ACTION_MOVE) {
                             return false;
                         }
                         // Raw screen coordinates are used because the view itself moves; e.g. down
@@ -239,13 +242,13 @@ public class FloatingViewService extends Service {
                         FloatingViewService.this.windowManager.updateViewLayout(FloatingViewService.this.floatingView, layoutParams);
                         return true;
                     }
-                    int rawX = (int) (motionEvent.getRawX() - this.initialTouchX);
-                    int rawY = (int) (motionEvent.getRawY() - this.initialTouchY);
-                    if (Math.abs(rawX) >= 10 || Math.abs(rawY) >= 10 || findViewById.getVisibility() == View.VISIBLE) {
-                        z = false;
+                    int movedX = (int) (motionEvent.getRawX() - this.initialTouchX);
+                    int movedY = (int) (motionEvent.getRawY() - this.initialTouchY);
+                    if (Math.abs(movedX) >= 10 || Math.abs(movedY) >= 10 || expandedContainer.getVisibility() == View.VISIBLE) {
+                        expand = false;
                     }
-                    if (z) {
-                        findViewById.setVisibility(View.VISIBLE);
+                    if (expand) {
+                        expandedContainer.setVisibility(View.VISIBLE);
                     }
                     return true;
                 }
@@ -274,10 +277,9 @@ public class FloatingViewService extends Service {
      * Reads the playlist index and resume point, then builds the overlay; any failure stops the
      * service.
      */
-    public int onStartCommand(Intent intent, int i, int i2) {
-        super.onStartCommand(intent, i, i2);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         try {
-            My_App application = (My_App) getApplication();
             this.mediaFiles = My_App.mediaFiles;
             // Defaults to item 0; an empty playlist makes get() throw, which is caught below.
             this.itemPosition = intent.getIntExtra("ITEM_POSITION", 0);
@@ -286,14 +288,11 @@ public class FloatingViewService extends Service {
             showFloatingView();
         } catch (Exception e) {
             e.printStackTrace();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Error:");
-            stringBuilder.append(e.getMessage());
-            Log.e("FloatingVideo", stringBuilder.toString());
+            Log.e("FloatingVideo", "Error:" + e.getMessage());
             stopSelf();
         }
         // 1 is START_STICKY; on a restart the intent may be null, which throws inside the try and
         // stops the service.
-        return 1;
+        return START_STICKY;
     }
 }
