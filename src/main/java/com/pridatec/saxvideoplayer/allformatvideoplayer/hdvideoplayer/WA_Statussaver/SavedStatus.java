@@ -3,6 +3,7 @@ package com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Status
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,11 +58,11 @@ public class SavedStatus extends AppCompatActivity {
          * Position 0 is videos and 1 is images. Any other index also falls back to videos, though
          * getCount limits positions to 0 and 1.
          */
-        public Fragment getItem(int i) {
-            if (i == 0) {
+        public Fragment getItem(int position) {
+            if (position == 0) {
                 return new VideoStatusFragment();
             }
-            if (i != 1) {
+            if (position != 1) {
                 return new VideoStatusFragment();
             }
             return new ImageStatusFragment();
@@ -79,7 +80,7 @@ public class SavedStatus extends AppCompatActivity {
         if (AdManager.adMode == 1 && !AdManager.launchLink.equals("")) {
             AdManager.openLaunchLink(this);
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.saved_status);
         // The game icon and the banner are exclusive: the banner loads only when the game link is
         // not used.
@@ -95,8 +96,8 @@ public class SavedStatus extends AppCompatActivity {
             AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container));
         }
         this.imgBack = (ImageView) findViewById(R.id.imgBack);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layoutVideos);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.layoutImages);
+        LinearLayout videosLayout = findViewById(R.id.layoutVideos);
+        LinearLayout imagesLayout = findViewById(R.id.layoutImages);
         this.viewVideos = findViewById(R.id.viewVideos);
         this.viewImages = findViewById(R.id.viewImages);
         this.imgBack.setOnClickListener(new View.OnClickListener() {
@@ -117,9 +118,8 @@ public class SavedStatus extends AppCompatActivity {
         });
         this.textVideos = (TextView) findViewById(R.id.textVideos);
         this.textImages = (TextView) findViewById(R.id.textImages);
-        ViewPager viewPager2 = (ViewPager) findViewById(R.id.viewPager);
-        this.viewPager = viewPager2;
-        viewPager2.setAdapter(new StatusPagerAdapter(getSupportFragmentManager()));
+        this.viewPager = findViewById(R.id.viewPager);
+        this.viewPager.setAdapter(new StatusPagerAdapter(getSupportFragmentManager()));
         // With only two pages, a limit of 2 keeps both fragments alive while swiping.
         this.viewPager.setOffscreenPageLimit(2);
         this.viewPager.addOnPageChangeListener(new SavedStatusPageChangeListener(this));

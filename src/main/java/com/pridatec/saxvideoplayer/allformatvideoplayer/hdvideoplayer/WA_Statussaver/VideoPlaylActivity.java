@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -27,7 +28,7 @@ public class VideoPlaylActivity extends AppCompatActivity {
         if (AdManager.adMode == 1 && !AdManager.launchLink.equals("")) {
             AdManager.openLaunchLink(this);
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_vidoe_view);
         Bundle extras = getIntent().getExtras();
         // Without extras the method returns before any view or the player is set up.
@@ -47,13 +48,12 @@ public class VideoPlaylActivity extends AppCompatActivity {
         this.shareButton = (ImageView) findViewById(R.id.ivShare);
         this.shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/mp4");
                 // Shares the same URI that plays, always typed as video/mp4 whatever the file's
                 // format.
-                intent.putExtra("android.intent.extra.STREAM", VideoPlaylActivity.this.videoUri);
-                VideoPlaylActivity videoPlaylActivity = VideoPlaylActivity.this;
-                videoPlaylActivity.startActivity(Intent.createChooser(intent, "Share video Using"));
+                intent.putExtra(Intent.EXTRA_STREAM, VideoPlaylActivity.this.videoUri);
+                VideoPlaylActivity.this.startActivity(Intent.createChooser(intent, "Share video Using"));
             }
         });
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ public class statussaver_PicDetail extends AppCompatActivity
         {
             AdManager.openLaunchLink(this);
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pic_detail);
         if (AdManager.adMode == 1 && !AdManager.gameLink.equals(""))
         {
@@ -82,32 +83,30 @@ public class statussaver_PicDetail extends AppCompatActivity
 
         this.shareLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                statussaver_PicDetail statusimageDetail = statussaver_PicDetail.this;
                 // Reads the page shown at click time, so sharing follows swipes rather than the
                 // start position.
-                statusimageDetail.shareUri = Uri.parse(statusimageDetail.images.get(statusimageDetail.viewPager.getCurrentItem()).path);
-                Intent intent = new Intent("android.intent.action.SEND");
+                shareUri = Uri.parse(images.get(viewPager.getCurrentItem()).path);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
-                intent.putExtra("android.intent.extra.STREAM", statusimageDetail.shareUri);
-                statusimageDetail.startActivity(Intent.createChooser(intent, "Share Image Using"));
+                intent.putExtra(Intent.EXTRA_STREAM, shareUri);
+                startActivity(Intent.createChooser(intent, "Share Image Using"));
             }
         });
         this.setAsLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                statussaver_PicDetail statusimageDetail = statussaver_PicDetail.this;
                 // Sends straight to one fixed package with no chooser. If that app is missing,
                 // startActivity throws ActivityNotFoundException and a toast is shown instead.
-                Uri imageUri = Uri.parse(statusimageDetail.images.get(statusimageDetail.viewPager.getCurrentItem()).path);
+                Uri imageUri = Uri.parse(images.get(viewPager.getCurrentItem()).path);
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage("com.whatsapp");
-                intent.putExtra("android.intent.extra.STREAM", imageUri);
+                intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
-                    statusimageDetail.startActivity(intent);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(statusimageDetail, "Whatsapp have not been installed.", 0).show();
+                    Toast.makeText(statussaver_PicDetail.this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });

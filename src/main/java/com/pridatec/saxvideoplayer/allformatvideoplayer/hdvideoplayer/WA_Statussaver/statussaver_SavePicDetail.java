@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -36,7 +37,7 @@ public class statussaver_SavePicDetail extends AppCompatActivity {
         if (AdManager.adMode == 1 && !AdManager.launchLink.equals("")) {
             AdManager.openLaunchLink(this);
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_save_pic_detail);
         if (AdManager.adMode == 1 && !AdManager.gameLink.equals("")) {
             ImageView q_game = (ImageView) findViewById(R.id.q_game);
@@ -70,38 +71,36 @@ public class statussaver_SavePicDetail extends AppCompatActivity {
         });
         this.shareLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                statussaver_SavePicDetail playSavedVideo = statussaver_SavePicDetail.this;
                 // The share URI is rebuilt from imagePath on every click; a plain file path is
                 // shared as a content URI of the app's FileProvider.
-                playSavedVideo.shareUri = Uri.parse(playSavedVideo.imagePath);
-                if (playSavedVideo.shareUri.getScheme() == null) {
-                    playSavedVideo.shareUri = FileProvider.getUriForFile(playSavedVideo, playSavedVideo.getPackageName() + ".provider", new File(playSavedVideo.imagePath));
+                shareUri = Uri.parse(imagePath);
+                if (shareUri.getScheme() == null) {
+                    shareUri = FileProvider.getUriForFile(statussaver_SavePicDetail.this, getPackageName() + ".provider", new File(imagePath));
                 }
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
-                intent.putExtra("android.intent.extra.STREAM", playSavedVideo.shareUri);
-                playSavedVideo.startActivity(Intent.createChooser(intent, "Share Image Using"));
+                intent.putExtra(Intent.EXTRA_STREAM, shareUri);
+                startActivity(Intent.createChooser(intent, "Share Image Using"));
             }
         });
         this.setAsLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                statussaver_SavePicDetail playSavedVideo = statussaver_SavePicDetail.this;
                 // Same direct send as the pager screen: no chooser, and a toast when the target
                 // package is not installed.
-                Uri imageUri = Uri.parse(playSavedVideo.imagePath);
+                Uri imageUri = Uri.parse(imagePath);
                 if (imageUri.getScheme() == null) {
-                    imageUri = FileProvider.getUriForFile(playSavedVideo, playSavedVideo.getPackageName() + ".provider", new File(playSavedVideo.imagePath));
+                    imageUri = FileProvider.getUriForFile(statussaver_SavePicDetail.this, getPackageName() + ".provider", new File(imagePath));
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage("com.whatsapp");
-                intent.putExtra("android.intent.extra.STREAM", imageUri);
+                intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
-                    playSavedVideo.startActivity(intent);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(playSavedVideo, "Whatsapp have not been installed.", 0).show();
+                    Toast.makeText(statussaver_SavePicDetail.this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
