@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -45,8 +46,7 @@ public class FVideoListctivity extends AppCompatActivity {
         if (AdManager.adMode == 1 && !AdManager.startAdLink.equalsIgnoreCase("")) {
             AdManager.showStartAd(this);
         }
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video);
         if (AdManager.adMode == 1 && !AdManager.gameBannerLink.equalsIgnoreCase("")) {
             ImageView qGame = (ImageView) findViewById(R.id.q_game);
@@ -191,8 +191,8 @@ public class FVideoListctivity extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return videoItems.get(arg0);
+        public Object getItem(int position) {
+            return videoItems.get(position);
         }
 
         @Override
@@ -210,9 +210,9 @@ public class FVideoListctivity extends AppCompatActivity {
             RelativeLayout llVideoListItemContainer = (RelativeLayout) convertView
                     .findViewById(R.id.llVideoListItemContainer);
             RequestManager requestManager = Glide.with(FVideoListctivity.this);
-            File k = new File(videoItems.get(position).title);
+            File videoFile = new File(videoItems.get(position).title);
             // The thumbnail is loaded from the video file itself.
-            requestManager.asDrawable().load(k).into(imgIcon);
+            requestManager.asDrawable().load(videoFile).into(imgIcon);
 
             // Size is stored as text; a null or non-numeric value makes parseLong throw and breaks
             // this row.

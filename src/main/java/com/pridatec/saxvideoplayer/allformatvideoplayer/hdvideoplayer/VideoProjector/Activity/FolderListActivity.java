@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -36,7 +37,7 @@ public class FolderListActivity extends AppCompatActivity {
         if (AdManager.adMode == 1 && !AdManager.startAdLink.equalsIgnoreCase("")) {
             AdManager.showStartAd(this);
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_folder_list);
 
         if (AdManager.adMode == 1 && !AdManager.gameBannerLink.equalsIgnoreCase("")) {
