@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -100,8 +99,7 @@ public class App_Main_Activity extends AppCompatActivity {
             });
 
         } else {
-            ViewGroup findViewById = findViewById(R.id.banner_container);
-            AdManager.getInstance(this).showBanner(findViewById);
+            AdManager.getInstance(this).showBanner(findViewById(R.id.banner_container));
         }
 
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
@@ -195,7 +193,7 @@ public class App_Main_Activity extends AppCompatActivity {
             txt_description.setText("");
             // The description is emptied and hidden, so this dialog shows only the title and the
             // button.
-            txt_description.setVisibility(View.GONE);;
+            txt_description.setVisibility(View.GONE);
             update.setOnClickListener(new UpdateClickListener(this));
 
             dialog.create();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -94,8 +93,7 @@ public class MainActivity extends AppCompatActivity {
             });
 
         } else {
-            ViewGroup findViewById = findViewById(R.id.banner_container);
-            AdManager.getInstance(this).showBanner(findViewById);
+            AdManager.getInstance(this).showBanner(findViewById(R.id.banner_container));
         }
 
         videoPlayerIcon = (ImageView) findViewById(R.id.imgVideoPlayer);
@@ -130,22 +128,22 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(4);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // Each branch sets the title and the highlighted icon for one index. Only index 3
                 // shows the WhatsApp and saved-status icons, and any other index leaves the header
                 // unchanged.
-                if(i==0)
+                if(position==0)
                 {
                     titleText.setText("Video PLayer");
                     videoPlayerIcon.setImageResource(R.drawable.video_player1);
@@ -157,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
 
                 }
 
-                if(i==1)
+                if(position==1)
                 {
                     titleText.setText("Video Projector");
                     videoPlayerIcon.setImageResource(R.drawable.all_videos);
@@ -168,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
                     savedStatusIcon.setVisibility(View.GONE);
                 }
 
-                if(i==2)
+                if(position==2)
                 {
                     titleText.setText("Games");
                     videoPlayerIcon.setImageResource(R.drawable.all_videos);
@@ -178,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
                     whatsAppIcon.setVisibility(View.GONE);
                     savedStatusIcon.setVisibility(View.GONE);
                 }
-                if(i==3)
+                if(position==3)
                 {
                     titleText.setText("Status Saver");
                     whatsAppIcon.setVisibility(View.VISIBLE);
@@ -196,15 +194,15 @@ public class MainActivity extends AppCompatActivity {
         int permission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int permission2 = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        boolean p=false;
+        boolean granted=false;
         if (permission != PackageManager.PERMISSION_GRANTED && permission2 != PackageManager.PERMISSION_GRANTED) {
-            p=false;
+            granted=false;
         }else{
 
-            p=true;
+            granted=true;
         }
 
-        if (!p) {
+        if (!granted) {
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
