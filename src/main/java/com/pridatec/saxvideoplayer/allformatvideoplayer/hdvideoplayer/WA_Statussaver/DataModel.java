@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class DataModel implements Parcelable {
-    public static final Creator<DataModel> CREATOR = new Creator() {
+    public static final Creator<DataModel> CREATOR = new Creator<DataModel>() {
         public DataModel createFromParcel(Parcel parcel) {
             return new DataModel(parcel);
         }
 
-        public DataModel[] newArray(int i) {
-            return new DataModel[i];
+        public DataModel[] newArray(int size) {
+            return new DataModel[size];
         }
     };
     public String name;
