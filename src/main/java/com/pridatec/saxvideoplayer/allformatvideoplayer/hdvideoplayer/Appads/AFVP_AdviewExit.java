@@ -59,17 +59,17 @@ public class AFVP_AdviewExit extends AppCompatActivity {
         // caught and the grid stays empty.
         String applicationList = sp.getString("MORE_APP_EXIT", "");
         try {
-            JSONArray jsonArr1 = new JSONArray(applicationList);
-            for (int i = 0; i < jsonArr1.length(); i++) {
-                JSONObject operJsonobj = jsonArr1.getJSONObject(i);
+            JSONArray appArray = new JSONArray(applicationList);
+            for (int i = 0; i < appArray.length(); i++) {
+                JSONObject appJson = appArray.getJSONObject(i);
                 // Every entry needs all five keys. A missing key throws and ends parsing, but the
                 // apps already added are kept.
-                moreAppList.add(new MoreAppItem(operJsonobj.getString(
+                moreAppList.add(new MoreAppItem(appJson.getString(
                         "app_id"),
-                        operJsonobj.getString("app_name"),
-                        operJsonobj.getString("app_packageName"),
-                        operJsonobj.getString("app_logo"),
-                        operJsonobj.getString("app_status")));
+                        appJson.getString("app_name"),
+                        appJson.getString("app_packageName"),
+                        appJson.getString("app_logo"),
+                        appJson.getString("app_status")));
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
