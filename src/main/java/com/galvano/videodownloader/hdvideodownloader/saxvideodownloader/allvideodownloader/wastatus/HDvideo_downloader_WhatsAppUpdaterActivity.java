@@ -11,6 +11,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -62,9 +63,8 @@ public class HDvideo_downloader_WhatsAppUpdaterActivity extends AppCompatActivit
         if (AdManager.adType == 1 && !AdManager.interstitialId.equals("")) {
             AdManager.showInterstitial(this);
         }
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar. The raw ints here are why
-        // WrongConstant is suppressed.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.whatsapp_update_activity);
         // The screen shows either the promo image or the native ad container, never both.
         if (AdManager.adType == 1 && !AdManager.promoId.equals("")) {

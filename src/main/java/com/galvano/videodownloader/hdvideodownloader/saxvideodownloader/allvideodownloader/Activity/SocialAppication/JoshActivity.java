@@ -12,6 +12,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
@@ -67,7 +68,7 @@ public class JoshActivity extends AppCompatActivity {
                 AdManager.showCustomOpenAd(this);
             }
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = (UserListBaseBinding) DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.setupHeader(this, binding.header.headerLayout);
         activity = this;

@@ -14,6 +14,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class LikeeActivity extends AppCompatActivity {
         if (AdManager.customAdMode == 1 && !AdManager.customOpenAdLink.equals("")) {
             AdManager.showCustomOpenAd(this);
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = (UserListBaseBinding) DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.setupHeader(this, binding.header.headerLayout);
         activity = this;

@@ -14,6 +14,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -173,7 +174,7 @@ public class SnackVideoActivity extends AppCompatActivity {
         if (AdManager.adStatus == 1 && !AdManager.openAdId.equals("")) {
             AdManager.showOpenAd(this);
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.binding = DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.applyStatusBarHeight(this, this.binding.header.headerLayout);
         this.activity = this;

@@ -3,6 +3,7 @@ package com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvide
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,7 +29,7 @@ public class HelpActivity extends AppCompatActivity {
             AdManager.showStartPromo(HelpActivity.this);
         }
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_help);
         ViewUtils.setupToolbar(this, binding.toolbar);
         // The toolbar's navigation button takes the same exit path as the back key, so both show

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -101,9 +102,9 @@ public class SingleDetailView extends AppCompatActivity
             AdManager.openCustomStartAd(SingleDetailView.this);
 
         }
-        // 1024 is FLAG_FULLSCREEN. It is passed as both value and mask, so no other window flag
+        // FLAG_FULLSCREEN is passed as both value and mask, so no other window flag
         // changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding=(SingleDetailBinding)DataBindingUtil.setContentView(SingleDetailView.this, R.layout.activity_full_view);
         ViewUtils.applyHeaderTheme(this,null);
 

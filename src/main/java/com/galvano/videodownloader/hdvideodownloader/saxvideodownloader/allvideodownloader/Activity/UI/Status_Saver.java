@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -60,9 +61,9 @@ public class Status_Saver extends AppCompatActivity {
         if (AdManager.adMode == 1 && !AdManager.startAdLink.equals("")) {
             AdManager.openStartAd(this);
         }
-        // 1024 is the full-screen window flag; passing it as both value and mask turns full screen
+        // Passing the full-screen window flag as both value and mask turns full screen
         // on.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_status__saver);
         this.titileText = (TextView) findViewById(R.id.tvTitle);
         this.img_back = (ImageView) findViewById(R.id.imBack);
