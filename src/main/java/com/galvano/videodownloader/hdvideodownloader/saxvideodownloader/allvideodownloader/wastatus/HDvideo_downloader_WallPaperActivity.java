@@ -123,7 +123,7 @@ public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
         ViewUtils.setupToolbar(this,toolbar);
         displayedItems = new ArrayList<>();
         tempItems = new ArrayList<>();
-        getSharedPreferences("UserDetail", 0);
+        getSharedPreferences("UserDetail", MODE_PRIVATE);
 
         // The shared list keeps its selected flags between visits, so they are cleared before the
         // grid is built.

@@ -108,7 +108,7 @@ public class HDvideo_downloader_WhatsAppUpdaterActivity extends AppCompatActivit
                 // The link is copied to the clipboard rather than opened. The second toast tells
                 // the user to paste it into a browser. A duration of 0 is LENGTH_SHORT.
                 Context baseContext = activity.getBaseContext();
-                ((ClipboardManager) baseContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", "http://www.whatsapp.com/android/"));
+                ((ClipboardManager) baseContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", "http://www.whatsapp.com/android/"));
                 Toast.makeText(baseContext, "Copied To Clipboard", 0).show();
                 Context toastContext = activity.getBaseContext();
                 try {

@@ -72,7 +72,7 @@ public class JoshActivity extends AppCompatActivity {
         binding = (UserListBaseBinding) DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.setupHeader(this, binding.header.headerLayout);
         activity = this;
-        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         DownloadHelper.setLocale(sharedPreferences.getString("en", ""), activity);
         LocaleHelper.init(activity);
@@ -102,7 +102,7 @@ public class JoshActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         activity = this;
-        clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         try {
             // The field is cleared first, so a link from an earlier visit does not stay when
             // neither source below matches.
@@ -135,7 +135,7 @@ public class JoshActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     public final void setupViews() {
-        clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
         binding.header.titleText.setText(activity.getResources().getString(R.string.josh_app_name));
         binding.header.appIcon.setVisibility(0);
         binding.header.appIcon.setImageResource(R.drawable.josh);

@@ -90,12 +90,12 @@ public class LikeeActivity extends AppCompatActivity {
         binding = (UserListBaseBinding) DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.setupHeader(this, binding.header.headerLayout);
         activity = this;
-        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         DownloadHelper.setLocale(sharedPreferences.getString("en", ""), activity);
         LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
-        clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
         binding.header.titleText.setText(activity.getResources().getString(R.string.likee_app_name));
         binding.header.appIcon.setVisibility(View.VISIBLE);
         binding.header.appIcon.setImageResource(R.drawable.ic_like);
@@ -157,7 +157,7 @@ public class LikeeActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         activity = this;
-        clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         try {
             // Same order as elsewhere: the field is cleared, the CopyIntent extra wins, and
             // otherwise only the first clipboard item counts. Any exception leaves the field

@@ -172,7 +172,7 @@ public class LinkedInActivity extends AppCompatActivity {
         ViewUtils.applyStatusBar(this, binding.header.headerLayout);
 
         activity = this;
-        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         // The saved language is read from key "en" in AppLangPref; "" is passed when nothing is
         // saved.

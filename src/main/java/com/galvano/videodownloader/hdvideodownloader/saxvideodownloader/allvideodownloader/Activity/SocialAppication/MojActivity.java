@@ -137,7 +137,7 @@ public class MojActivity extends AppCompatActivity {
         ViewUtils.applyStatusBar(this, binding.header.headerLayout);
 
         activity = this;
-        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         DownloadHelper.setLocale(sharedPreferences.getString("en", ""), activity);
         LocaleHelper.init(activity);

@@ -187,13 +187,13 @@ public class ShareChatActivity extends AppCompatActivity {
         this.binding = DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.applyStatusBarHeight(this, this.binding.header.headerLayout);
         this.activity = this;
-        SharedPreferences sharedPref = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPref = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPref.edit();
         // The stored language is read under the key "en", with "" as the default.
         DownloadHelper.setLocale(sharedPref.getString("en", ""), this.activity);
         LocaleHelper.init(this.activity);
         DownloadHelper.createDownloadDirs();
-        this.clipboardManager = (ClipboardManager) this.activity.getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) this.activity.getSystemService(CLIPBOARD_SERVICE);
         this.binding.header.titleText.setText(this.activity.getResources().getString(R.string.share_chat_app_name));
         this.binding.header.appIcon.setVisibility(0);
         this.binding.header.appIcon.setImageResource(R.drawable.sharechat);
@@ -252,7 +252,7 @@ public class ShareChatActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         this.activity = this;
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         try {
             this.binding.searchEdit.setText("");
             // getStringExtra returns null when the extra is absent. equals then throws, and the

@@ -111,7 +111,7 @@ public class TakaTakActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         activity = this;
-        clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         try {
             // The field is cleared first. It then holds only text that contains keyword, taken
@@ -152,7 +152,7 @@ public class TakaTakActivity extends AppCompatActivity {
      */
     @SuppressLint("WrongConstant")
     public final void initViews() {
-        clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
 
         binding.toolbar.title.setText(activity.getResources().getString(R.string.takatak_app_name));
         binding.toolbar.appIcon.setVisibility(View.VISIBLE);

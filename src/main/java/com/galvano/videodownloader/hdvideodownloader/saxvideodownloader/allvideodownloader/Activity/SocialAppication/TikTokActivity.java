@@ -84,7 +84,7 @@ public class TikTokActivity extends AppCompatActivity {
         LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
 
-        clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
 
         binding.toolbar.title.setText(activity.getResources().getString(R.string.tiktok_app_name));
         binding.toolbar.appIcon.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class TikTokActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         activity = this;
-        clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         try {
             // Clears the field, then fills it only with text that contains domain. The text comes

@@ -138,7 +138,7 @@ public class TrellActivity extends AppCompatActivity  {
         activity = this;
 
         // The language code is read from key "en" of AppLangPref, with "" when nothing was saved.
-        SharedPreferences preferences = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences preferences = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         preferences.edit();
 
         DownloadHelper.setLocale(preferences.getString("en", ""), activity);

@@ -157,7 +157,7 @@ public class TumblrActivity extends AppCompatActivity {
 
         activity = this;
 
-        SharedPreferences preferences = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences preferences = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         preferences.edit();
 
         DownloadHelper.setLocale(preferences.getString("en", ""), activity);

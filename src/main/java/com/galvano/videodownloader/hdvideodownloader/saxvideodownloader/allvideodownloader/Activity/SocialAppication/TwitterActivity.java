@@ -138,7 +138,7 @@ public class TwitterActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.applyStatusBarHeight(this, binding.header.headerLayout);
         activity = this;
-        DownloadHelper.setLocale(getSharedPreferences("AppLangPref", 0).getString("en", ""), activity);
+        DownloadHelper.setLocale(getSharedPreferences("AppLangPref", MODE_PRIVATE).getString("en", ""), activity);
         LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
         binding.header.titleText.setText(getResources().getString(R.string.twitter));

@@ -67,7 +67,7 @@ public class GalleryActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery);
         ViewUtils.setupToolbar(this, binding.header.toolbar);
         galleryActivity = this;
-        SharedPreferences prefs = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences prefs = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The locale string stored under the key "en" is passed on, or "" when none has been
         // saved.

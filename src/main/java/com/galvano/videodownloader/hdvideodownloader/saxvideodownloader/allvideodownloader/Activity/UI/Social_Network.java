@@ -134,7 +134,7 @@ public class Social_Network extends AppCompatActivity {
         this.linkedInLayout = (LinearLayout) findViewById(R.id.LLinkedIn);
         this.tumblrLayout = (LinearLayout) findViewById(R.id.LLtumblr);
         this.twitterLayout = (LinearLayout) findViewById(R.id.LLtwitter);
-        this.clipboardManager = (ClipboardManager) getApplicationContext().getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
         // EXTRA_TEXT, or the copied text that the notification below passes, yields its link and
         // ends the loop. Any key before it yields "".
         if (getIntent().getExtras() != null) {

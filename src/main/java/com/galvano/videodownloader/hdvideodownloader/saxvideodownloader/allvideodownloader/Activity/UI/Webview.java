@@ -57,8 +57,8 @@ public class Webview extends AppCompatActivity {
             }
         });
         this.binding.header.titleText.setText(this.title);
-        // Mode 0 is MODE_PRIVATE. The locale code is read from the key "en".
-        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
+        // The locale code is read from the key "en".
+        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         DownloadHelper.setLocale(sharedPreferences.getString("en", ""), this);
         // Posted so it runs after the layout pass, letting the spinner appear for the first load.
