@@ -51,25 +51,25 @@ public class SingleDetailView extends AppCompatActivity
      */
     public void Deletedialog(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(detailActivity);
-        String string = getResources().getString(R.string.yes);
+        String yesText = getResources().getString(R.string.yes);
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 SingleDetailView.this.deleteCurrentFile();
             }
         };
-        builder.setPositiveButton(string, yesListener);
-        String string2 = getResources().getString(R.string.no);
+        builder.setPositiveButton(yesText, yesListener);
+        String noText = getResources().getString(R.string.no);
         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         };
-        builder.setNegativeButton(string2, noListener);
-        AlertDialog create = builder.create();
-        create.setTitle(getResources().getString(R.string.do_u_want_to_dlt));
-        create.show();
+        builder.setNegativeButton(noText, noListener);
+        AlertDialog dialog = builder.create();
+        dialog.setTitle(getResources().getString(R.string.do_u_want_to_dlt));
+        dialog.show();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SingleDetailView extends AppCompatActivity
         // FLAG_FULLSCREEN is passed as both value and mask, so no other window flag
         // changes.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding=(SingleDetailBinding)DataBindingUtil.setContentView(SingleDetailView.this, R.layout.activity_full_view);
+        binding=DataBindingUtil.setContentView(SingleDetailView.this, R.layout.activity_full_view);
         ViewUtils.applyHeaderTheme(this,null);
 
         detailActivity = this;
@@ -156,8 +156,8 @@ public class SingleDetailView extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if(menuItem.getItemId()==16908332)
+        // android.R.id.home is the toolbar's up button.
+        if(menuItem.getItemId()==android.R.id.home)
         {
             onBackPressed();
         }
@@ -185,29 +185,27 @@ public class SingleDetailView extends AppCompatActivity
     }
 
     public void shareDialog(View view) {
-        SingleDetailView singleDetailActivity = detailActivity;
-        String str = imageFiles.get(position).getPath();
-        boolean contains = imageFiles.get(position).getName().contains(".mp4");
-        File chingariDir = DownloadHelper.chingariDir;
-        Uri parse = FileProvider.getUriForFile(singleDetailActivity, getPackageName() + ".provider", new File(str));
+        String path = imageFiles.get(position).getPath();
+        boolean isVideo = imageFiles.get(position).getName().contains(".mp4");
+        Uri uri = FileProvider.getUriForFile(detailActivity, getPackageName() + ".provider", new File(path));
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setPackage("com.whatsapp");
-        intent.putExtra("android.intent.extra.TEXT", "");
-        intent.putExtra("android.intent.extra.STREAM", parse);
-        if (contains) {
+        intent.putExtra(Intent.EXTRA_TEXT, "");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        if (isVideo) {
             intent.setType("video/*");
         } else {
             intent.setType("image/*");
         }
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the stream URI.
-        intent.addFlags(1);
+        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the stream URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // startActivity throws when no WhatsApp activity handles the intent. That case shows a
         // toast instead of crashing.
         try {
-            singleDetailActivity.startActivity(intent);
+            detailActivity.startActivity(intent);
         } catch (Exception unused) {
-            DownloadHelper.showToast(singleDetailActivity, singleDetailActivity.getResources().getString(R.string.whatsapp_not_installed));
+            DownloadHelper.showToast(detailActivity, detailActivity.getResources().getString(R.string.whatsapp_not_installed));
         }
     }
 
