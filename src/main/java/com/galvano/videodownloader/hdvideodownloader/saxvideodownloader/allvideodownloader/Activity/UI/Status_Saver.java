@@ -31,10 +31,10 @@ public class Status_Saver extends AppCompatActivity {
     public LinearLayout directChatLayout;
     public RelativeLayout headLayout;
     public ImageView img_back;
-    public LinearLayout quickReplayLayout;
+    public LinearLayout textRepeaterLayout;
     public TextView titileText;
     public TextView tvDOptionsTitle;
-    public LinearLayout whatsApp_layer;
+    public LinearLayout quickReplyLayout;
 
     @Override
     public void onBackPressed() {
@@ -97,10 +97,8 @@ public class Status_Saver extends AppCompatActivity {
             }
         });
         this.cleanerLayout = (LinearLayout) findViewById(R.id.whatappclean);
-        this.quickReplayLayout = (LinearLayout) findViewById(R.id.textrepet);
-        // Field names don't match targets: whatsApp_layer (quickchat) opens QuickReplayActivity,
-        // quickReplayLayout (textrepet) opens TextRepeaterActivity.
-        this.whatsApp_layer = (LinearLayout) findViewById(R.id.quickchat);
+        this.textRepeaterLayout = findViewById(R.id.textrepet);
+        this.quickReplyLayout = findViewById(R.id.quickchat);
         this.directChatLayout = (LinearLayout) findViewById(R.id.directchat);
         this.titileText.setText("Status Saver");
         this.tvDOptionsTitle = (TextView) findViewById(R.id.tvDOptionsTitle);
@@ -120,7 +118,7 @@ public class Status_Saver extends AppCompatActivity {
                 }, "", AdManager.adCounter);
             }
         });
-        this.quickReplayLayout.setOnClickListener(new View.OnClickListener() {
+        this.textRepeaterLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AdManager.getInstance(Status_Saver.this).showInterstitial(Status_Saver.this, new AdManager.AdCallback() {
                     public void onComplete() {
@@ -131,7 +129,7 @@ public class Status_Saver extends AppCompatActivity {
                 }, "", AdManager.adCounter);
             }
         });
-        this.whatsApp_layer.setOnClickListener(new View.OnClickListener() {
+        this.quickReplyLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AdManager.getInstance(Status_Saver.this).showInterstitial(Status_Saver.this, new AdManager.AdCallback() {
                     public void onComplete() {
