@@ -64,11 +64,11 @@ public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
         if (deletedCount > 0) {
             // The division also stores back into deletedBytes, so 5120 bytes becomes 5, and that
             // quotient is what gets subtracted from retryCount.
-            long deletedMb = deletedBytes /= 1024;
+            long deletedKb = deletedBytes /= 1024;
             // Takes the items deleted on this screen off the static counters in ImageLoaderHelper,
             // only when something was deleted.
             ImageLoaderHelper.skipCount -= deletedCount;
-            ImageLoaderHelper.retryCount -= deletedMb;
+            ImageLoaderHelper.retryCount -= deletedKb;
             // Taken off once: a second back press before the ad closes takes nothing more off.
             deletedCount = 0;
             deletedBytes = 0L;
@@ -107,9 +107,9 @@ public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
         // The custom banner image is used only when custom ads are on and a banner key is set, and
         // otherwise the standard banner loads.
         if(AdManager.customAdStatus == 1  && !(AdManager.customBannerKey.equals(""))){
-            ImageView banner_admob = findViewById(R.id.q_game);
-            Glide.with(this).load(AdManager.customBannerImage).into(banner_admob);
-            banner_admob.setOnClickListener(new View.OnClickListener() {
+            ImageView bannerImage = findViewById(R.id.q_game);
+            Glide.with(this).load(AdManager.customBannerImage).into(bannerImage);
+            bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdManager.openCustomBannerLink(HDvideo_downloader_WallPaperActivity.this);
@@ -145,7 +145,6 @@ public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
         deleteButton =  findViewById(R.id.imageview_wallpaper_delete);
         deleteButton.setImageDrawable(AppUtils.getTintedDrawable(HDvideo_downloader_WallPaperActivity.this, R.drawable.ic_delete, R.color.colorPrimary));
         selectAllButton =  findViewById(R.id.images_wallpaper);
-        TextView textview =  findViewById(R.id.textview_title);
 
         // Set adapter
         gridView.setAdapter(new WallpaperGridAdapter(this, displayedItems, imageLoader,""));
