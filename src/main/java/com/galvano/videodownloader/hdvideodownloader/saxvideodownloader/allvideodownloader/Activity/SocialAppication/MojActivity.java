@@ -65,25 +65,25 @@ public class MojActivity extends AppCompatActivity {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 // A missing extra becomes "", so the isEmpty check skips the copy.
-                String URLName = Objects.toString(bundle.get("android.intent.extra.STREAM"), "");
-                if (!TextUtils.isEmpty(URLName)) {
+                String streamPath = Objects.toString(bundle.get(Intent.EXTRA_STREAM), "");
+                if (!TextUtils.isEmpty(streamPath)) {
                     try {
                         // Only the last path segment is kept. ".../video/abc.mp4" gives "abc.mp4",
                         // which is looked up under <external storage>/MojActivity-Media/video/.
-                        String[] abc = URLName.split("/");
-                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MojActivity-Media/video/" + abc[abc.length - 1]);
+                        String[] pathParts = streamPath.split("/");
+                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MojActivity-Media/video/" + pathParts[pathParts.length - 1]);
                         // The target name carries the current time in millis, e.g.
                         // Downloads/AllDownloader/Moj/moj<millis>.mp4, so saves only clash when
                         // made in the same millisecond.
-                        File file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/AllDownloader/Moj/moj" + System.currentTimeMillis() + ".mp4");
-                        FileUtils.copyFile(file, file1, true);
+                        File savedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/AllDownloader/Moj/moj" + System.currentTimeMillis() + ".mp4");
+                        FileUtils.copyFile(file, savedFile, true);
                         binding.searchEdit.setText("");
                         // Registers the new file with the media store under its absolute path and
                         // the video/mp4 type, stamped with the current time.
                         ContentValues values = new ContentValues();
                         values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                         values.put("mime_type", "video/mp4");
-                        values.put("_data", file1.toString());
+                        values.put("_data", savedFile.toString());
                         getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                     } catch (IOException e) {
                         // A failed copy is only logged; progress is still dismissed below.
@@ -190,10 +190,10 @@ public class MojActivity extends AppCompatActivity {
         binding.howToText.setOnClickListener(view -> howTouse(view));
         binding.downloadText.setOnClickListener(view -> downloadMedia(view));
         binding.optionNameText.setText(activity.getResources().getString(R.string.moj_app_name));
-        Glide.with(activity).load(Integer.valueOf(R.drawable.sc1)).into(howToBinding.screenshotOne);
-        Glide.with(activity).load(Integer.valueOf(R.drawable.app2)).into(howToBinding.screenshotTwo);
-        Glide.with(activity).load(Integer.valueOf(R.drawable.sc1)).into(howToBinding.screenshotThree);
-        Glide.with(activity).load(Integer.valueOf(R.drawable.sc4)).into(howToBinding.screenshotFour);
+        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.screenshotOne);
+        Glide.with(activity).load(R.drawable.app2).into(howToBinding.screenshotTwo);
+        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.screenshotThree);
+        Glide.with(activity).load(R.drawable.sc4).into(howToBinding.screenshotFour);
         howToBinding.stepThreeLayout.setVisibility(View.GONE);
         howToBinding.stepFourLayout.setVisibility(View.GONE);
         howToBinding.howToTitle.setText(getResources().getString(R.string.how_to_download));
@@ -203,8 +203,8 @@ public class MojActivity extends AppCompatActivity {
         Bundle bundle = intent.getExtras();
         // A STREAM extra overwrites the field with its value as text; without one, the text
         // pasted in onResume stays.
-        if (bundle != null && bundle.get("android.intent.extra.STREAM") != null) {
-            binding.searchEdit.setText(bundle.get("android.intent.extra.STREAM").toString());
+        if (bundle != null && bundle.get(Intent.EXTRA_STREAM) != null) {
+            binding.searchEdit.setText(bundle.get(Intent.EXTRA_STREAM).toString());
         }
         binding.downloadIcon.setOnClickListener(view -> downloadMedia(view));
         binding.header.logoImage.setOnClickListener(view -> openApplication(view));
@@ -237,15 +237,13 @@ public class MojActivity extends AppCompatActivity {
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         try {
             binding.searchEdit.setText("");
-            String abc = getIntent().getStringExtra("CopyIntent");
+            String copiedLink = getIntent().getStringExtra("CopyIntent");
             // A missing CopyIntent extra counts as empty, so the clipboard is read.
-            if (TextUtils.isEmpty(abc)) {
+            if (TextUtils.isEmpty(copiedLink)) {
                 if (!clipboard.hasPrimaryClip()) {
                     Log.d("ContentValues", "pasteText");
                 } else if (clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-                    ClipboardManager clipboardManager = clipboard;
-                    ClipData abc1 = clipboardManager.getPrimaryClip();
-                    ClipData.Item item = abc1.getItemAt(0);
+                    ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
                     // Clipboard text is used only when it contains keyword.
                     if (item.getText().toString().contains(keyword)) {
                         binding.searchEdit.setText(item.getText().toString());
@@ -253,8 +251,8 @@ public class MojActivity extends AppCompatActivity {
                 } else if (clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(keyword)) {
                     binding.searchEdit.setText(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
                 }
-            } else if (abc.contains(keyword)) {
-                binding.searchEdit.setText(abc);
+            } else if (copiedLink.contains(keyword)) {
+                binding.searchEdit.setText(copiedLink);
             }
         } catch (Exception e) {
             e.printStackTrace();
