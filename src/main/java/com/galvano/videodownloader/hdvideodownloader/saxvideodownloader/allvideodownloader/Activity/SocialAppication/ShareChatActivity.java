@@ -14,6 +14,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -39,7 +40,6 @@ import app.ui.listeners.ShareChatMenuClickListener;
 import app.ui.listeners.ShareChatOpenAppClickListener;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import java.io.IOException;
@@ -82,11 +82,11 @@ public class ShareChatActivity extends AppCompatActivity {
         public Document document;
 
         @Override
-        public Document doInBackground(String... voids) {
-            String url = voids[0];
+        public Document doInBackground(String... urls) {
+            String url = urls[0];
             try {
                 // An IOException leaves document null, and that null is handed to onPostExecute.
-                this.document = ((HttpConnection) Jsoup.connect(url)).get();
+                this.document = Jsoup.connect(url).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d(ContentValues.TAG, "doInBackground: Error");
@@ -102,13 +102,12 @@ public class ShareChatActivity extends AppCompatActivity {
             // A null document, or a missing meta tag (first() returns null), throws here. The
             // catch shows the error message and nothing is downloaded.
             try {
-                String str = "content";
                 // The da:type value picks the source. "image" reads og:image, and any other value
                 // reads og:video:secure_url.
-                if (doc.select("meta[property=\"da:type\"]").first().attr(str).equals("image")) {
-                    ShareChatActivity.this.mediaUrl = doc.select("meta[property=\"og:image\"]").first().attr(str);
+                if (doc.select("meta[property=\"da:type\"]").first().attr("content").equals("image")) {
+                    ShareChatActivity.this.mediaUrl = doc.select("meta[property=\"og:image\"]").first().attr("content");
                 } else {
-                    ShareChatActivity.this.mediaUrl = doc.select("meta[property=\"og:video:secure_url\"]").first().attr(str);
+                    ShareChatActivity.this.mediaUrl = doc.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 }
                 // The extension is the text after the last dot of the file name. For example,
                 // ".../clip.mp4?t=1" gives "mp4" and the file becomes sharechat_<millis>.mp4.
@@ -116,8 +115,7 @@ public class ShareChatActivity extends AppCompatActivity {
                 Log.e("onPostExecute: ", ShareChatActivity.this.mediaUrl);
                 // An empty content attribute skips the download.
                 if (!ShareChatActivity.this.mediaUrl.equals("")) {
-                    ShareChatActivity shareChatActivity = ShareChatActivity.this;
-                    DownloadHelper.downloadFile(shareChatActivity.mediaUrl, "/AllDownloader/ShareChat/", shareChatActivity.activity, "sharechat_" + System.currentTimeMillis() + "." + fileExtension);
+                    DownloadHelper.downloadFile(ShareChatActivity.this.mediaUrl, "/AllDownloader/ShareChat/", ShareChatActivity.this.activity, "sharechat_" + System.currentTimeMillis() + "." + fileExtension);
                     // Cleared after the download is handed off, so the next tap needs a new link.
                     ShareChatActivity.this.mediaUrl = "";
                     ShareChatActivity.this.binding.searchEdit.setText("");
@@ -195,11 +193,11 @@ public class ShareChatActivity extends AppCompatActivity {
         DownloadHelper.createDownloadDirs();
         this.clipboardManager = (ClipboardManager) this.activity.getSystemService(CLIPBOARD_SERVICE);
         this.binding.header.titleText.setText(this.activity.getResources().getString(R.string.share_chat_app_name));
-        this.binding.header.appIcon.setVisibility(0);
+        this.binding.header.appIcon.setVisibility(View.VISIBLE);
         this.binding.header.appIcon.setImageResource(R.drawable.sharechat);
         this.binding.header.backButton.setOnClickListener(new ShareChatCloseClickListener(this));
         this.howToDialog = new BottomSheetDialog(this.activity, R.style.SheetDialog);
-        this.howToDialog.requestWindowFeature(1);
+        this.howToDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.howToBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.layout_how_to, null, false);
         this.howToDialog.setContentView(this.howToBinding.getRoot());
         // The native ad in the how-to sheet loads only when no game ad is configured.
@@ -217,8 +215,8 @@ public class ShareChatActivity extends AppCompatActivity {
         Glide.with(this.activity).load(Integer.valueOf(R.drawable.app2)).into(this.howToBinding.imageStepTwo);
         Glide.with(this.activity).load(Integer.valueOf(R.drawable.sc1)).into(this.howToBinding.imageStepThree);
         Glide.with(this.activity).load(Integer.valueOf(R.drawable.sc4)).into(this.howToBinding.imageStepFour);
-        this.howToBinding.extraStepLayout.setVisibility(8);
-        this.howToBinding.extraNoteLayout.setVisibility(8);
+        this.howToBinding.extraStepLayout.setVisibility(View.GONE);
+        this.howToBinding.extraNoteLayout.setVisibility(View.GONE);
         this.howToBinding.textTitle.setText(getResources().getString(R.string.how_to_download));
         this.howToBinding.textStepOne.setText(getResources().getString(R.string.opn_sharechat));
         this.howToBinding.textStepTwo.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));

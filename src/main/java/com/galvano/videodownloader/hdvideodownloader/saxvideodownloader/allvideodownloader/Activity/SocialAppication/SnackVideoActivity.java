@@ -14,6 +14,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -38,10 +39,8 @@ import app.ui.listeners.SnackVideoInitViewsThreeAltListener;
 import app.ui.listeners.SnackVideoInitViewsThreeListener;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
-import org.jsoup.nodes.Node;
 
 import java.io.IOException;
 import java.net.URL;
@@ -64,12 +63,12 @@ public class SnackVideoActivity extends AppCompatActivity {
         public Document document;
 
         @Override
-        public Document doInBackground(String... voids) {
-            String url = voids[0];
+        public Document doInBackground(String... urls) {
+            String url = urls[0];
             try {
                 // On IOException, document stays null. onPostExecute then throws on it, and its
                 // catch shows the error message.
-                this.document = ((HttpConnection) Jsoup.connect(url)).get();
+                this.document = Jsoup.connect(url).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d(ContentValues.TAG, "doInBackground: Error");
@@ -82,29 +81,27 @@ public class SnackVideoActivity extends AppCompatActivity {
             // Dismissed before parsing so the dialog closes even when parsing throws.
             DownloadHelper.dismissProgress();
             try {
-                SnackVideoActivity snackVideoActivity = SnackVideoActivity.this;
                 // Collects the <video> elements under <body> and takes the first one with a src
                 Iterator<Element> it = this.document.body().getElementsByTag("video").iterator();
                 // Stays "" when no element found has a src, which skips the download below.
-                String str = "";
+                String src = "";
                 while (true) {
                     if (it.hasNext()) {
-                        Node next = (Element) it.next();
+                        Element video = it.next();
                         // Only the first element with a src is used; later ones are ignored.
-                        if (next.hasAttr("src")) {
-                            str = next.attr("src");
+                        if (video.hasAttr("src")) {
+                            src = video.attr("src");
                             break;
                         }
                     } else {
                         break;
                     }
                 }
-                snackVideoActivity.mediaUrl = str;
+                SnackVideoActivity.this.mediaUrl = src;
                 Log.e("onPostExecute: ", SnackVideoActivity.this.mediaUrl);
                 if (!SnackVideoActivity.this.mediaUrl.equals("")) {
-                    SnackVideoActivity snackVideoActivity2 = SnackVideoActivity.this;
                     // The file name is snackvideo_<millis>.mp4 whatever the media type.
-                    DownloadHelper.downloadFile(snackVideoActivity2.mediaUrl, "/AllDownloader/SnackVideo/", snackVideoActivity2.activity, "snackvideo_" + System.currentTimeMillis() + ".mp4");
+                    DownloadHelper.downloadFile(SnackVideoActivity.this.mediaUrl, "/AllDownloader/SnackVideo/", SnackVideoActivity.this.activity, "snackvideo_" + System.currentTimeMillis() + ".mp4");
                     // Reset so the next tap needs a fresh link.
                     SnackVideoActivity.this.mediaUrl = "";
                     SnackVideoActivity.this.binding.searchEdit.setText("");
@@ -186,11 +183,11 @@ public class SnackVideoActivity extends AppCompatActivity {
         DownloadHelper.createDownloadDirs();
         this.clipboardManager = (ClipboardManager) this.activity.getSystemService(CLIPBOARD_SERVICE);
         this.binding.header.titleText.setText(this.activity.getResources().getString(R.string.snackvideo_app_name));
-        this.binding.header.appIcon.setVisibility(0);
+        this.binding.header.appIcon.setVisibility(View.VISIBLE);
         this.binding.header.appIcon.setImageResource(R.drawable.snackvideo);
         this.binding.header.backButton.setOnClickListener(new SnackVideoClickListener(this));
         this.howToDialog = new BottomSheetDialog(this.activity, R.style.SheetDialog);
-        this.howToDialog.requestWindowFeature(1);
+        this.howToDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.howToBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.layout_how_to, null, false);
         this.howToDialog.setContentView(this.howToBinding.getRoot());
         // The native ad in the how-to sheet loads only when no game ad is configured.
@@ -208,8 +205,8 @@ public class SnackVideoActivity extends AppCompatActivity {
         Glide.with(this.activity).load(Integer.valueOf(R.drawable.app2)).into(this.howToBinding.imageStepTwo);
         Glide.with(this.activity).load(Integer.valueOf(R.drawable.sc1)).into(this.howToBinding.imageStepThree);
         Glide.with(this.activity).load(Integer.valueOf(R.drawable.sc4)).into(this.howToBinding.imageStepFour);
-        this.howToBinding.extraStepLayout.setVisibility(8);
-        this.howToBinding.extraNoteLayout.setVisibility(8);
+        this.howToBinding.extraStepLayout.setVisibility(View.GONE);
+        this.howToBinding.extraNoteLayout.setVisibility(View.GONE);
         this.howToBinding.textTitle.setText(getResources().getString(R.string.how_to_download));
         this.howToBinding.textStepOne.setText(getResources().getString(R.string.opn_sharechat));
         this.howToBinding.textStepTwo.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
