@@ -42,7 +42,6 @@ import org.json.JSONObject;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 
 /**
  * Screen that turns a pasted video page link into a download. The page's embedded JSON gives a
@@ -156,8 +155,8 @@ public class TikTokActivity extends AppCompatActivity {
             // from the CopyIntent extra, or from the clipboard's first item when that extra is
             // empty.
             binding.urlInput.setText("");
-            String str = getIntent().getStringExtra("CopyIntent");
-            if (str.equals("")) {
+            String copiedLink = getIntent().getStringExtra("CopyIntent");
+            if (copiedLink.equals("")) {
                 if (!(clipboardManager.hasPrimaryClip())) {
                     Log.d(TAG, "pasteText");
                 } else if (clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
@@ -166,17 +165,17 @@ public class TikTokActivity extends AppCompatActivity {
                         binding.urlInput.setText(item.getText().toString());
                     }
                 } else {
-                    ClipData.Item item2 = clipboardManager.getPrimaryClip().getItemAt(0);
-                    if (item2.getText().toString().contains(domain)) {
-                        binding.urlInput.setText(item2.getText().toString());
+                    ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
+                    if (item.getText().toString().contains(domain)) {
+                        binding.urlInput.setText(item.getText().toString());
                     }
                 }
-            } else if (str.contains(domain)) {
-                binding.urlInput.setText(str);
+            } else if (copiedLink.contains(domain)) {
+                binding.urlInput.setText(copiedLink);
             }
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -237,7 +236,7 @@ public class TikTokActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object doInBackground(String[] uriVideoPath) {
+        public Object doInBackground(String[] urls) {
             try {
                 // This task's own videoUrl field shadows the activity's. The activity field is
                 // read here, and it is cleared only after downloadFile returns.
@@ -249,13 +248,13 @@ public class TikTokActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Object _url) {
-            // When no vid: marker was found, string_url is "" and downloadFile receives that. Any
+        public void onPostExecute(Object result) {
+            // When no vid: marker was found, url is "" and downloadFile receives that. Any
             // exception shows the error toast and leaves the field and the activity's videoUrl
             // unchanged.
-            String string_url = (String) _url;
+            String url = (String) result;
             try {
-                DownloadHelper.downloadFile(string_url, "/AllDownloader/TikTok/", activity,
+                DownloadHelper.downloadFile(url, "/AllDownloader/TikTok/", activity,
                         "tiktok_" + System.currentTimeMillis() + ".mp4");
                 TikTokActivity.this.videoUrl = "";
                 binding.urlInput.setText("");
@@ -291,12 +290,12 @@ public class TikTokActivity extends AppCompatActivity {
                 if (responseStrBuilder.toString().contains("vid:")) {
                     if (responseStrBuilder.substring(responseStrBuilder.indexOf("vid:")).
                             startsWith("vid:")) {
-                        String result1 = responseStrBuilder.substring(responseStrBuilder.indexOf("vid:"));
+                        String fromMarker = responseStrBuilder.substring(responseStrBuilder.indexOf("vid:"));
                         // Takes the text between "vid:" and the next "%", keeps only letters and
                         // digits, and appends it as video_id. For example, vid:ab-12_c%22 gives
                         // video_id=ab12c.
-                        videoUrl = "http://api2.musical.ly/aweme/v1/play/?video_id=" + result1.substring(4,
-                                result1.indexOf("%")).replaceAll("[^A-Za-z0-9]", "").trim();
+                        videoUrl = "http://api2.musical.ly/aweme/v1/play/?video_id=" + fromMarker.substring(4,
+                                fromMarker.indexOf("%")).replaceAll("[^A-Za-z0-9]", "").trim();
                         return videoUrl;
                     }
                 }
@@ -317,16 +316,16 @@ public class TikTokActivity extends AppCompatActivity {
     }
 
     public void onOpenAppClicked(View view) {
-        Intent i = activity.getPackageManager().getLaunchIntentForPackage("com.zhiliaoapp.musically.go");
+        Intent goLaunch = activity.getPackageManager().getLaunchIntentForPackage("com.zhiliaoapp.musically.go");
 
-        Intent i2 = activity.getPackageManager().getLaunchIntentForPackage("com.zhiliaoapp.musically");
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage("com.zhiliaoapp.musically");
 
         // The first package is preferred. The second is launched only when the first has no launch
         // intent.
-        if (i != null) {
-            activity.startActivity(i);
-        } else if (i2 != null) {
-            activity.startActivity(i2);
+        if (goLaunch != null) {
+            activity.startActivity(goLaunch);
+        } else if (launch != null) {
+            activity.startActivity(launch);
         } else {
             DownloadHelper.showToast(activity, getResources().getString(R.string.app_not_available));
         }
@@ -341,9 +340,9 @@ public class TikTokActivity extends AppCompatActivity {
         public Document page;
 
         @Override
-        public Object doInBackground(String[] uriVideoPath) {
+        public Object doInBackground(String[] urls) {
             try {
-                Connection connection = Jsoup.connect(uriVideoPath[0]);
+                Connection connection = Jsoup.connect(urls[0]);
                 page = connection.get();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -353,8 +352,8 @@ public class TikTokActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Object _page) {
-            Element doc = (Document) _page;
+        public void onPostExecute(Object result) {
+            Document doc = (Document) result;
             // Dismissed before parsing so that the progress dialog closes even when parsing fails.
             DownloadHelper.dismissProgress();
             try {
