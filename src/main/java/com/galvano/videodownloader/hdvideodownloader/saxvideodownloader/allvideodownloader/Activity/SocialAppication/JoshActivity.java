@@ -12,6 +12,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -37,7 +38,6 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -137,7 +137,7 @@ public class JoshActivity extends AppCompatActivity {
     public final void setupViews() {
         clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
         binding.header.titleText.setText(activity.getResources().getString(R.string.josh_app_name));
-        binding.header.appIcon.setVisibility(0);
+        binding.header.appIcon.setVisibility(View.VISIBLE);
         binding.header.appIcon.setImageResource(R.drawable.josh);
         binding.header.backButton.setOnClickListener(new View.OnClickListener() {
             @Override 
@@ -146,12 +146,10 @@ public class JoshActivity extends AppCompatActivity {
             }
         });
         // Each call creates a new dialog and replaces the previous howToDialog.
-        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
-        howToDialog = dialog;
-        dialog.requestWindowFeature(1);
-        HowToLayoutBinding howToLayoutBinding = (HowToLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
-        this.howToBinding = howToLayoutBinding;
-        this.howToDialog.setContentView(howToLayoutBinding.getRoot());
+        howToDialog = new BottomSheetDialog(activity, R.style.SheetDialog);
+        howToDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.howToBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
+        this.howToDialog.setContentView(this.howToBinding.getRoot());
         // Custom mode shows the image banner. Otherwise the SDK native ad is loaded inside the
         // how-to dialog, not on the screen.
         if (AdManager.customAdMode != 1 || AdManager.customBannerLink.equals("")) {
@@ -183,8 +181,8 @@ public class JoshActivity extends AppCompatActivity {
         Glide.with(activity).load(R.drawable.app2).into(this.howToBinding.stepTwoImage);
         Glide.with(activity).load(R.drawable.sc1).into(this.howToBinding.stepThreeImage);
         Glide.with(activity).load(R.drawable.sc4).into(this.howToBinding.stepFourImage);
-        this.howToBinding.optionalStepView.setVisibility(8);
-        this.howToBinding.optionalHintView.setVisibility(8);
+        this.howToBinding.optionalStepView.setVisibility(View.GONE);
+        this.howToBinding.optionalHintView.setVisibility(View.GONE);
         this.howToBinding.titleText.setText(getResources().getString(R.string.how_to_download));
         this.howToBinding.stepOneText.setText(getResources().getString(R.string.opn_sharechat));
         this.howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
@@ -193,7 +191,7 @@ public class JoshActivity extends AppCompatActivity {
 
 
             // A missing EXTRA_TEXT is passed as "". Only the first extracted URL is used.
-            ArrayList<String> extractUrls = (ArrayList) DownloadHelper.extractUrls(extras.get("android.intent.extra.TEXT") != null ? extras.get("android.intent.extra.TEXT").toString() : "");
+            ArrayList<String> extractUrls = (ArrayList) DownloadHelper.extractUrls(extras.get(Intent.EXTRA_TEXT) != null ? extras.get(Intent.EXTRA_TEXT).toString() : "");
             if (extractUrls.size() > 0) {
                 binding.searchEdit.setText(extractUrls.get(0));
             }
@@ -217,9 +215,8 @@ public class JoshActivity extends AppCompatActivity {
     }
 
     public void downloadMedia(View view) {
-        String trim = binding.searchEdit.getText().toString().trim();
-        this.url = trim;
-        if (trim.equals("")) {
+        this.url = binding.searchEdit.getText().toString().trim();
+        if (url.equals("")) {
             DownloadHelper.showToast(activity, getResources().getString(R.string.enter_url));
         } else if (!Patterns.WEB_URL.matcher(url).matches()) {
             DownloadHelper.showToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -268,7 +265,7 @@ public class JoshActivity extends AppCompatActivity {
             try {
                 // On IOException the document stays null, the parse in onPostExecute throws into
                 // its catch, and the user is told that nothing is downloaded.
-                this.document = ((HttpConnection) Jsoup.connect(urls[0])).get();
+                this.document = Jsoup.connect(urls[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -279,9 +276,7 @@ public class JoshActivity extends AppCompatActivity {
         public void onPostExecute(Document document) {
             // Dismissed before parsing, so the progress closes on every path, including failures.
             DownloadHelper.dismissProgress();
-            JoshActivity joshActivity;
             try {
-                joshActivity = JoshActivity.this;
                 Document doc = this.document;
                 Element body = doc.body();
                 Objects.requireNonNull(body);
@@ -289,17 +284,16 @@ public class JoshActivity extends AppCompatActivity {
                 // The JSON text of the first "__NEXT_DATA__" match is read along
                 // props.pageProps.detail.data.download_url. Any missing key throws JSONException,
                 // which is caught below and told to the user.
-                joshActivity.downloadUrl = new JSONObject(nextData != null ? nextData.data() : null).getJSONObject("props").getJSONObject("pageProps").getJSONObject("detail").getJSONObject("data").getString("download_url");
+                JoshActivity.this.downloadUrl = new JSONObject(nextData != null ? nextData.data() : null).getJSONObject("props").getJSONObject("pageProps").getJSONObject("detail").getJSONObject("data").getString("download_url");
                 Log.e("onPostExecute: ", JoshActivity.this.downloadUrl);
                 if (!JoshActivity.this.downloadUrl.equals("")) {
                     // The file name josh<currentTimeMillis>.mp4 keeps repeated downloads of one
                     // video from sharing a name.
                     DownloadHelper.downloadFile(JoshActivity.this.downloadUrl, "/AllDownloader/Josh/", JoshActivity.this.activity, "josh" + System.currentTimeMillis() + ".mp4");
-                    JoshActivity joshActivity2 = JoshActivity.this;
                     // Cleared only after a download starts. An empty download_url leaves the
                     // entered link in place.
-                    joshActivity2.downloadUrl = "";
-                    joshActivity2.binding.searchEdit.setText("");
+                    JoshActivity.this.downloadUrl = "";
+                    JoshActivity.this.binding.searchEdit.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
