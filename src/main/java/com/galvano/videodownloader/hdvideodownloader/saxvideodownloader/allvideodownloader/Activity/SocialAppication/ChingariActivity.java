@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,7 +37,6 @@ import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI.GalleryActivity;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 import java.io.IOException;
@@ -210,10 +208,7 @@ public class ChingariActivity extends AppCompatActivity {
             // the extra is empty.
             if (!stringExtra.equals("")) {
                 if (stringExtra.contains(this.domain)) {
-                    EditText editText = this.binding.searchEdit;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(stringExtra);
-                    editText.setText(sb.toString());
+                    this.binding.searchEdit.setText(stringExtra);
                 }
             } else if (!this.clipboardManager.hasPrimaryClip()) {
                 Log.d("ContentValues", "pasteText");
@@ -221,16 +216,10 @@ public class ChingariActivity extends AppCompatActivity {
                 ClipData primaryClip = this.clipboardManager.getPrimaryClip();
                 ClipData.Item itemAt = primaryClip.getItemAt(0);
                 if (itemAt.getText().toString().contains(this.domain)) {
-                    EditText editText2 = this.binding.searchEdit;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(itemAt.getText().toString());
-                    editText2.setText(sb2.toString());
+                    this.binding.searchEdit.setText(itemAt.getText().toString());
                 }
             } else if (this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains(this.domain)) {
-                EditText editText3 = this.binding.searchEdit;
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
-                editText3.setText(sb3.toString());
+                this.binding.searchEdit.setText(this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -252,11 +241,11 @@ public class ChingariActivity extends AppCompatActivity {
 
 
         @Override
-        public Document doInBackground(String... strings) {
+        public Document doInBackground(String... urls) {
             try {
                 // On IOException, document stays null and is returned as is; onPostExecute then
                 // tells the user.
-                this.document = ((HttpConnection) Jsoup.connect(strings[0])).get();
+                this.document = Jsoup.connect(urls[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -265,11 +254,11 @@ public class ChingariActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Document document2) {
+        public void onPostExecute(Document page) {
             DownloadHelper.dismissProgress();
             try {
                 // A null document or a failed lookup ends in the catch below, which tells the user.
-                videoUrl = document2.select("meta[property=\"og:video\"]").first().attr("content");
+                videoUrl = page.select("meta[property=\"og:video\"]").first().attr("content");
 
                 Log.e("onPostExecute: ", videoUrl);
                 // An empty content value means nothing is downloaded.

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -273,22 +272,13 @@ public class FacebookActivity extends AppCompatActivity {
                     ClipData primaryClip = this.clipboardManager.getPrimaryClip();
                     ClipData.Item itemAt = primaryClip.getItemAt(0);
                     if (itemAt.getText().toString().contains(this.domain)) {
-                        EditText editText = this.binding.searchEdit;
-                        StringBuilder sb = new StringBuilder();
-                        sb.append(itemAt.getText().toString());
-                        editText.setText(sb.toString());
+                        this.binding.searchEdit.setText(itemAt.getText().toString());
                     }
                 } else if (this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains(this.domain)) {
-                    EditText editText2 = this.binding.searchEdit;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
-                    editText2.setText(sb2.toString());
+                    this.binding.searchEdit.setText(this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
                 }
             } else if (stringExtra.contains(this.domain)) {
-                EditText editText3 = this.binding.searchEdit;
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(stringExtra);
-                editText3.setText(sb3.toString());
+                this.binding.searchEdit.setText(stringExtra);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,12 +349,12 @@ public class FacebookActivity extends AppCompatActivity {
         }
 
         @Override
-        public Document doInBackground(String... strings) {
+        public Document doInBackground(String... urls) {
             try {
                 // On IOException, document stays null and is returned as is; onPostExecute then
                 // tells the user.
-                this.document = Jsoup.connect(strings[0]).get();
-                Log.e("checkfacebookdoc123", "doInBackground: " + strings);
+                this.document = Jsoup.connect(urls[0]).get();
+                Log.e("checkfacebookdoc123", "doInBackground: " + urls);
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -374,12 +364,12 @@ public class FacebookActivity extends AppCompatActivity {
 
         @Override
         @SuppressLint({"WrongConstant"})
-        public void onPostExecute(Document document2) {
+        public void onPostExecute(Document page) {
             DownloadHelper.dismissProgress();
             try {
                 // A null document or a failed lookup raises NullPointerException, which is caught
                 // below and told to the user. Other exception types are not caught in this method.
-                videoUrl = document2.select("meta[property=\"og:video\"]").first().attr("content");
+                videoUrl = page.select("meta[property=\"og:video\"]").first().attr("content");
                 Log.e("onPostExecute: ", videoUrl);
                 // An empty content value means nothing is downloaded.
                 if (!videoUrl.equals("")) {
