@@ -129,9 +129,9 @@ public class FacebookActivity extends AppCompatActivity {
             if (requestCode != 100) {
                 return;
             }
-            // -1 is RESULT_OK, which FacebookLoginActivity sets only after saving a cookie string
+            // FacebookLoginActivity sets RESULT_OK only after saving a cookie string
             // that contains c_user. Backing out returns no OK, and the switch keeps its state.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // The stored flag decides the switch state, not just the result code.
                 if (Boolean.valueOf(PrefsManager.getInstance(this).preferences.getBoolean("IsFbLogin", false))) {
                     this.binding.loginSwitch.setChecked(true);

@@ -101,9 +101,9 @@ public class FacebookLoginActivity extends AppCompatActivity {
                     FacebookLoginActivity.this.binding.webView.destroy();
                     Intent intent = new Intent();
                     intent.putExtra("result", "result");
-                    // -1 is RESULT_OK. It must be set before finish so that the caller receives
+                    // RESULT_OK must be set before finish so that the caller receives
                     // it.
-                    FacebookLoginActivity.this.setResult(-1, intent);
+                    FacebookLoginActivity.this.setResult(RESULT_OK, intent);
                     finish();
                 }
             } catch (Exception e) {
