@@ -47,10 +47,10 @@ public class HDvideo_downloader_WhatsAppUpdaterActivity extends AppCompatActivit
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, HDvideo_downloader_CleanerActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing cleaner screen is brought forward
+        // With FLAG_ACTIVITY_CLEAR_TOP an existing cleaner screen is brought forward
         // and any activities above it, this one included, are finished instead of stacking a new
         // copy. Back does not call super, so this navigation is the only effect of pressing back.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -87,7 +87,7 @@ public class HDvideo_downloader_WhatsAppUpdaterActivity extends AppCompatActivit
                 // This matches onBackPressed so the on-screen back arrow and the system back
                 // behave the same.
                 Intent intent = new Intent(HDvideo_downloader_WhatsAppUpdaterActivity.this, HDvideo_downloader_CleanerActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 HDvideo_downloader_WhatsAppUpdaterActivity.this.startActivity(intent);
             }
         });
@@ -106,17 +106,17 @@ public class HDvideo_downloader_WhatsAppUpdaterActivity extends AppCompatActivit
             public void onClick(View view) {
                 HDvideo_downloader_WhatsAppUpdaterActivity activity = HDvideo_downloader_WhatsAppUpdaterActivity.this;
                 // The link is copied to the clipboard rather than opened. The second toast tells
-                // the user to paste it into a browser. A duration of 0 is LENGTH_SHORT.
+                // the user to paste it into a browser.
                 Context baseContext = activity.getBaseContext();
                 ((ClipboardManager) baseContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", "http://www.whatsapp.com/android/"));
-                Toast.makeText(baseContext, "Copied To Clipboard", 0).show();
+                Toast.makeText(baseContext, "Copied To Clipboard", Toast.LENGTH_SHORT).show();
                 Context toastContext = activity.getBaseContext();
                 try {
                     if (!TextUtils.isEmpty("Open browser and paste this link to Install latest Version")) {
-                        if (Build.VERSION.SDK_INT == 25) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                             // On API 25 the toast's view is given a wrapping context before it is shown
                             int toastState = ToastHelper.state;
-                            Toast toast = Toast.makeText(toastContext, "Open browser and paste this link to Install latest Version", 0);
+                            Toast toast = Toast.makeText(toastContext, "Open browser and paste this link to Install latest Version", Toast.LENGTH_SHORT);
                             ToastHelper.setViewContext(toast.getView(), new ToastContextWrapper(toastContext, toast));
                             ToastHelper toastHelper = new ToastHelper(toastContext, toast);
                             Context context = toastHelper.getView().getContext();
@@ -125,7 +125,7 @@ public class HDvideo_downloader_WhatsAppUpdaterActivity extends AppCompatActivit
                             }
                             toastHelper.toast.show();
                         } else {
-                            Toast.makeText(toastContext, "Open browser and paste this link to Install latest Version", 0).show();
+                            Toast.makeText(toastContext, "Open browser and paste this link to Install latest Version", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
