@@ -357,7 +357,7 @@ public class Short_Video extends AppCompatActivity {
             intent.putExtra("Notification", str);
             // Request code 0 with FLAG_ONE_SHOT means the pending intent can be sent only once.
             // FLAG_UPDATE_CURRENT puts this text into a pending intent that is still unsent.
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent tapIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Notification channels exist only from API 26 (O). Below that, the builder's channel
             // id is not used for a channel.
@@ -375,12 +375,12 @@ public class Short_Video extends AppCompatActivity {
             builder.setAutoCancel(true);
             builder.setSmallIcon(R.drawable.notification);
             builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.notification));
-            builder.setDefaults(-1);
-            builder.setPriority(1);
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setContentTitle("Copied text");
             builder.setContentText(str);
             builder.setChannelId(getResources().getString(R.string.app_name));
-            builder.setFullScreenIntent(activity, true);
+            builder.setFullScreenIntent(tapIntent, true);
             // The fixed id 1 makes each new link replace the previous notification rather than add
             // another.
             notificationManager.notify(1, builder.build());

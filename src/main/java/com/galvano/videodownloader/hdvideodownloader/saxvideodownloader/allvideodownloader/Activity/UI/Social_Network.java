@@ -1,6 +1,7 @@
 package com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.Activity.UI;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -148,7 +149,7 @@ public class Social_Network extends AppCompatActivity {
                     // Keep only the first link found in the shared text
                     try {
                         ArrayList arrayList = new ArrayList();
-                        Matcher matcher = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", 2).matcher(string);
+                        Matcher matcher = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", Pattern.CASE_INSENSITIVE).matcher(string);
                         while (matcher.find()) {
                             arrayList.add(string.substring(matcher.start(0), matcher.end(0)));
                         }
@@ -273,31 +274,31 @@ public class Social_Network extends AppCompatActivity {
         if (str.contains("instagram.com") || str.contains("facebook.com") || str.contains("tiktok.com") || str.contains("twitter.com") || str.contains("likee") || str.contains("sharechat") || str.contains("roposo")) {
             Intent intent = new Intent(getApplicationContext(), Social_Network.class);
             intent.putExtra("Notification", str);
-            // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so the tap intent can be sent only once.
-            // 134217728 is FLAG_UPDATE_CURRENT, which puts this text into a tap intent still unsent.
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 1073741824 | 134217728);
-            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+            // FLAG_ONE_SHOT means the tap intent can be sent only once.
+            // FLAG_UPDATE_CURRENT puts this text into a tap intent still unsent.
+            PendingIntent tapIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Notification channels exist only from API 26. Older versions post without one.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The channel id and name are both the app_name string, so changing that string
-                // creates a new channel. Importance 4 is IMPORTANCE_HIGH, and recreating an
+                // creates a new channel. The importance is IMPORTANCE_HIGH, and recreating an
                 // existing channel does not change its importance.
-                NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(R.string.app_name), getResources().getString(R.string.app_name), 4);
+                NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(R.string.app_name), getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
-                // 1 is VISIBILITY_PUBLIC, which shows the full content on the lock screen.
-                notificationChannel.setLockscreenVisibility(1);
+                // VISIBILITY_PUBLIC shows the full content on the lock screen.
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), getResources().getString(R.string.app_name));
             builder.setAutoCancel(true);
             builder.setSmallIcon(R.drawable.notification);
             builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.notification));
-            builder.setDefaults(-1);
-            builder.setPriority(1);
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setContentTitle("Copied text");
             builder.setContentText(str);
             builder.setChannelId(getResources().getString(R.string.app_name));
-            builder.setFullScreenIntent(activity, true);
+            builder.setFullScreenIntent(tapIntent, true);
             // The fixed id 1 makes each new copied link replace the previous notification instead
             // of stacking.
             notificationManager.notify(1, builder.build());
