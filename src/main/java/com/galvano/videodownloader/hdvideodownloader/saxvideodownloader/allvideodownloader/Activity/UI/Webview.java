@@ -31,10 +31,10 @@ public class Webview extends AppCompatActivity {
     // Keeps every navigated link inside this WebView
     public class LocalWebViewClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Loading the link here and returning true keeps navigation in this view instead of
             // handing it to another app.
-            webView.loadUrl(str);
+            webView.loadUrl(url);
             return true;
         }
     }
@@ -80,21 +80,19 @@ public class Webview extends AppCompatActivity {
     }
 
     @SuppressLint({"WrongConstant"})
-    public void loadUrl(String str) {
+    public void loadUrl(String url) {
         // Clients and settings are set again on every call, so each refresh reapplies them.
         this.binding.webView.setWebViewClient(new LocalWebViewClient());
         this.binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i2) {
+            public void onProgressChanged(WebView webView, int progress) {
                 // The spinner stays on until progress reaches 100.
-                Webview.this.binding.refreshLayout.setRefreshing(i2 != 100);
+                Webview.this.binding.refreshLayout.setRefreshing(progress != 100);
             }
         });
         this.binding.webView.getSettings().setLoadsImagesAutomatically(true);
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
-        // 0 is SCROLLBARS_INSIDE_OVERLAY. The raw int is why the WrongConstant lint check is
-        // suppressed.
-        this.binding.webView.setScrollBarStyle(0);
-        this.binding.webView.loadUrl(str);
+        this.binding.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        this.binding.webView.loadUrl(url);
     }
 }
