@@ -56,7 +56,6 @@ import java.util.regex.Pattern;
 import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 /**
@@ -103,7 +102,7 @@ public class LikeeActivity extends AppCompatActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         howToDialog = dialog;
         dialog.requestWindowFeature(1);
-        HowToLayoutBinding howTo = (HowToLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
+        HowToLayoutBinding howTo = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
         howToBinding = howTo;
         howToDialog.setContentView(howTo.getRoot());
         // Custom mode uses the image banner. Otherwise the SDK native ad goes into the how-to
@@ -231,7 +230,7 @@ public class LikeeActivity extends AppCompatActivity {
 
         public Document doInBackground(String... urls) {
             try {
-                document = ((HttpConnection) Jsoup.connect(urls[0])).get();
+                document = Jsoup.connect(urls[0]).get();
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");

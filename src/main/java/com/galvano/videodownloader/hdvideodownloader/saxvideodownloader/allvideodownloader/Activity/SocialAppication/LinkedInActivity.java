@@ -198,10 +198,10 @@ public class LinkedInActivity extends AppCompatActivity {
         binding.howToText.setOnClickListener(new LinkedInHowToUseListener(this));
         binding.downloadText.setOnClickListener(new LinkedInDownloadMediaListener(this));
         binding.optionNameText.setText(activity.getResources().getString(R.string.linkin_app_name_video));
-        Glide.with(activity).load(Integer.valueOf(R.drawable.sc1)).into(howToBinding.screenshotOne);
-        Glide.with(activity).load(Integer.valueOf(R.drawable.app2)).into(howToBinding.screenshotTwo);
-        Glide.with(activity).load(Integer.valueOf(R.drawable.sc1)).into(howToBinding.screenshotThree);
-        Glide.with(activity).load(Integer.valueOf(R.drawable.sc4)).into(howToBinding.screenshotFour);
+        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.screenshotOne);
+        Glide.with(activity).load(R.drawable.app2).into(howToBinding.screenshotTwo);
+        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.screenshotThree);
+        Glide.with(activity).load(R.drawable.sc4).into(howToBinding.screenshotFour);
         // Only the first two how-to steps are shown.
         howToBinding.stepThreeLayout.setVisibility(View.GONE);
         howToBinding.stepFourLayout.setVisibility(View.GONE);

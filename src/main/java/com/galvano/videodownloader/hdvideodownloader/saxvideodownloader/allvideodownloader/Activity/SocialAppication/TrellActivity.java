@@ -41,7 +41,6 @@ import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -349,7 +348,7 @@ public class TrellActivity extends AppCompatActivity  {
         public Document doInBackground(String... urls) {
 
             try {
-                document = ((HttpConnection) Jsoup.connect(urls[0])).get();
+                document = Jsoup.connect(urls[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -359,7 +358,7 @@ public class TrellActivity extends AppCompatActivity  {
         }
 
         @Override
-        public void onPostExecute(Document s) {
+        public void onPostExecute(Document page) {
 
             // Dismissed first so the progress dialog closes even if the parsing below throws.
             DownloadHelper.dismissProgress();
@@ -367,7 +366,7 @@ public class TrellActivity extends AppCompatActivity  {
             try {
                 // first() returns null when the page has no such meta tag, and the catch then ends
                 // the task with nothing downloaded.
-                Element query = s.select("meta[property=\"og:video:secure_url\"]").first();
+                Element query = page.select("meta[property=\"og:video:secure_url\"]").first();
                 videoUrl = query.attr("content");
                 Log.e("onPostExecute: ", videoUrl);
                 // The input is cleared only after a download starts; an empty content value leaves
@@ -382,7 +381,7 @@ public class TrellActivity extends AppCompatActivity  {
             } catch (Exception e) {
                 e.printStackTrace();
                 // A page that could not be fetched gets a message; a page without the tag none.
-                if (s == null) {
+                if (page == null) {
                     DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
                 }
             }

@@ -41,7 +41,6 @@ import app.download.DownloadHelper;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.locale.LocaleHelper;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Collector;
@@ -336,7 +335,7 @@ public class TumblrActivity extends AppCompatActivity {
         public Document doInBackground(String... urls) {
 
             try {
-                document = ((HttpConnection) Jsoup.connect(urls[0])).get();
+                document = Jsoup.connect(urls[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -346,7 +345,7 @@ public class TumblrActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Document s) {
+        public void onPostExecute(Document page) {
 
             // Dismissed first so the progress dialog closes even if the parsing below throws.
             DownloadHelper.dismissProgress();
@@ -357,16 +356,16 @@ public class TumblrActivity extends AppCompatActivity {
                 // og:type picks the set: "video" collects video URLs and any other value collects
                 // image URLs. A page with no og:type tag makes first() return null, and the catch
                 // then skips all downloads.
-                Element ele = s.select("meta[property=\"og:type\"]").first();
+                Element ele = page.select("meta[property=\"og:type\"]").first();
                 if (ele.attr("content").equals("video")) {
-                    Elements eleImg = Collector.collect(new Evaluator.AttributeWithValue("property", "og:video:secure_url"), s);
+                    Elements eleImg = Collector.collect(new Evaluator.AttributeWithValue("property", "og:video:secure_url"), page);
                     for (Element e : eleImg) {
                         // Each matching meta tag adds one file, so a post with several images
                         // downloads them all.
                         imgList.add(e.attr("content"));
                     }
                 } else {
-                    Elements eleImg = Collector.collect(new Evaluator.AttributeWithValue("property", "og:image:secure_url"), s);
+                    Elements eleImg = Collector.collect(new Evaluator.AttributeWithValue("property", "og:image:secure_url"), page);
                     for (Element e : eleImg) {
                         imgList.add(e.attr("content"));
                     }
@@ -390,7 +389,7 @@ public class TumblrActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 // A page that could not be fetched gets a message; a page without the tags none.
-                if (s == null) {
+                if (page == null) {
                     DownloadHelper.showToast(activity, getResources().getString(R.string.error_occurred));
                 }
             }
