@@ -118,8 +118,8 @@ public class TakaTakActivity extends AppCompatActivity {
             // from the CopyIntent extra, or from the clipboard's first item when that extra is
             // empty or missing.
             binding.urlInput.setText("");
-            String str = getIntent().getStringExtra("CopyIntent");
-            if (TextUtils.isEmpty(str)) {
+            String copiedLink = getIntent().getStringExtra("CopyIntent");
+            if (TextUtils.isEmpty(copiedLink)) {
                 if (!clipboardManager.hasPrimaryClip()) {
                     Log.d(TAG, "pasteText");
                 } else if (clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
@@ -133,8 +133,8 @@ public class TakaTakActivity extends AppCompatActivity {
                         binding.urlInput.setText(item2.getText().toString());
                     }
                 }
-            } else if (str.contains(keyword)) {
-                binding.urlInput.setText(str);
+            } else if (copiedLink.contains(keyword)) {
+                binding.urlInput.setText(copiedLink);
             }
 
         } catch (Exception e) {
