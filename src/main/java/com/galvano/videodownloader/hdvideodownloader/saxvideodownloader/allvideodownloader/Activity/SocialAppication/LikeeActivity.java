@@ -14,6 +14,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,7 +56,6 @@ import java.util.regex.Pattern;
 import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 
 /**
@@ -85,16 +85,16 @@ public class LikeeActivity extends AppCompatActivity {
         if (AdManager.customAdMode == 1 && !AdManager.customOpenAdLink.equals("")) {
             AdManager.showCustomOpenAd(this);
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = (UserListBaseBinding) DataBindingUtil.setContentView(this, R.layout.layout_new_ui);
         ViewUtils.setupHeader(this, binding.header.headerLayout);
         activity = this;
-        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         DownloadHelper.setLocale(sharedPreferences.getString("en", ""), activity);
         LocaleHelper.init(activity);
         DownloadHelper.createDownloadDirs();
-        clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
         binding.header.titleText.setText(activity.getResources().getString(R.string.likee_app_name));
         binding.header.appIcon.setVisibility(View.VISIBLE);
         binding.header.appIcon.setImageResource(R.drawable.ic_like);
@@ -102,7 +102,7 @@ public class LikeeActivity extends AppCompatActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         howToDialog = dialog;
         dialog.requestWindowFeature(1);
-        HowToLayoutBinding howTo = (HowToLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
+        HowToLayoutBinding howTo = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_how_to, null, false);
         howToBinding = howTo;
         howToDialog.setContentView(howTo.getRoot());
         // Custom mode uses the image banner. Otherwise the SDK native ad goes into the how-to
@@ -156,7 +156,7 @@ public class LikeeActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         activity = this;
-        clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         try {
             // Same order as elsewhere: the field is cleared, the CopyIntent extra wins, and
             // otherwise only the first clipboard item counts. Any exception leaves the field
@@ -230,7 +230,7 @@ public class LikeeActivity extends AppCompatActivity {
 
         public Document doInBackground(String... urls) {
             try {
-                document = ((HttpConnection) Jsoup.connect(urls[0])).get();
+                document = Jsoup.connect(urls[0]).get();
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");

@@ -111,15 +111,15 @@ public class TakaTakActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         activity = this;
-        clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         try {
             // The field is cleared first. It then holds only text that contains keyword, taken
             // from the CopyIntent extra, or from the clipboard's first item when that extra is
             // empty or missing.
             binding.urlInput.setText("");
-            String str = getIntent().getStringExtra("CopyIntent");
-            if (TextUtils.isEmpty(str)) {
+            String copiedLink = getIntent().getStringExtra("CopyIntent");
+            if (TextUtils.isEmpty(copiedLink)) {
                 if (!clipboardManager.hasPrimaryClip()) {
                     Log.d(TAG, "pasteText");
                 } else if (clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
@@ -133,8 +133,8 @@ public class TakaTakActivity extends AppCompatActivity {
                         binding.urlInput.setText(item2.getText().toString());
                     }
                 }
-            } else if (str.contains(keyword)) {
-                binding.urlInput.setText(str);
+            } else if (copiedLink.contains(keyword)) {
+                binding.urlInput.setText(copiedLink);
             }
 
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public class TakaTakActivity extends AppCompatActivity {
      */
     @SuppressLint("WrongConstant")
     public final void initViews() {
-        clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
 
         binding.toolbar.title.setText(activity.getResources().getString(R.string.takatak_app_name));
         binding.toolbar.appIcon.setVisibility(View.VISIBLE);

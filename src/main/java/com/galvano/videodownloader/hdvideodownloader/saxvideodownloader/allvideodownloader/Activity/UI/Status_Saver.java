@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,10 +31,10 @@ public class Status_Saver extends AppCompatActivity {
     public LinearLayout directChatLayout;
     public RelativeLayout headLayout;
     public ImageView img_back;
-    public LinearLayout quickReplayLayout;
+    public LinearLayout textRepeaterLayout;
     public TextView titileText;
     public TextView tvDOptionsTitle;
-    public LinearLayout whatsApp_layer;
+    public LinearLayout quickReplyLayout;
 
     @Override
     public void onBackPressed() {
@@ -60,9 +61,9 @@ public class Status_Saver extends AppCompatActivity {
         if (AdManager.adMode == 1 && !AdManager.startAdLink.equals("")) {
             AdManager.openStartAd(this);
         }
-        // 1024 is the full-screen window flag; passing it as both value and mask turns full screen
+        // Passing the full-screen window flag as both value and mask turns full screen
         // on.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_status__saver);
         this.titileText = (TextView) findViewById(R.id.tvTitle);
         this.img_back = (ImageView) findViewById(R.id.imBack);
@@ -96,10 +97,8 @@ public class Status_Saver extends AppCompatActivity {
             }
         });
         this.cleanerLayout = (LinearLayout) findViewById(R.id.whatappclean);
-        this.quickReplayLayout = (LinearLayout) findViewById(R.id.textrepet);
-        // Field names don't match targets: whatsApp_layer (quickchat) opens QuickReplayActivity,
-        // quickReplayLayout (textrepet) opens TextRepeaterActivity.
-        this.whatsApp_layer = (LinearLayout) findViewById(R.id.quickchat);
+        this.textRepeaterLayout = findViewById(R.id.textrepet);
+        this.quickReplyLayout = findViewById(R.id.quickchat);
         this.directChatLayout = (LinearLayout) findViewById(R.id.directchat);
         this.titileText.setText("Status Saver");
         this.tvDOptionsTitle = (TextView) findViewById(R.id.tvDOptionsTitle);
@@ -119,7 +118,7 @@ public class Status_Saver extends AppCompatActivity {
                 }, "", AdManager.adCounter);
             }
         });
-        this.quickReplayLayout.setOnClickListener(new View.OnClickListener() {
+        this.textRepeaterLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AdManager.getInstance(Status_Saver.this).showInterstitial(Status_Saver.this, new AdManager.AdCallback() {
                     public void onComplete() {
@@ -130,7 +129,7 @@ public class Status_Saver extends AppCompatActivity {
                 }, "", AdManager.adCounter);
             }
         });
-        this.whatsApp_layer.setOnClickListener(new View.OnClickListener() {
+        this.quickReplyLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AdManager.getInstance(Status_Saver.this).showInterstitial(Status_Saver.this, new AdManager.AdCallback() {
                     public void onComplete() {
