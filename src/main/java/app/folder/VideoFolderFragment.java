@@ -19,7 +19,6 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.data.Media
 
 import app.listener.item.ItemActionListener;
 import app.model.folder.FolderInfo;
-import app.statussaver.folders.FolderAdapter;
 import com.ads.sdk.AdManager;
 
 import java.util.ArrayList;
@@ -55,12 +54,12 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
         AdManager.getInstance(getActivity()).showAd(getActivity(), new AdManager.AdCallback() {
             @Override
             public void onAdFinished() {
-                Intent i = new Intent(getActivity(), VideoListActivity.class);
+                Intent intent = new Intent(getActivity(), VideoListActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("FOLDER_ITEMS", ((FolderInfo) folders.get(position)).contents);
-                i.putExtras(bundle);
+                intent.putExtras(bundle);
                 // Started for result with request code 1002.
-                startActivityForResult(i, 1002);
+                startActivityForResult(intent, 1002);
             }
         },"",AdManager.adMode);
     }
@@ -140,12 +139,12 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
                     FolderInfo info = (FolderInfo) folders.get(i);
                     if (info.folderPath.equals(folder.folderPath)) {
                         folderExist = true;
-                        // For a known folder, count and size grow and index accumulates durations.
+                        // For a known folder, count, size and duration grow.
                         // file.index is the file's zero-based slot in contents, taken from the
                         // updated count.
                         info.videoCount = info.videoCount + 1;
                         info.totalSize = info.totalSize + file.size;
-                        info.index = info.index + file.duration;
+                        info.totalDuration = info.totalDuration + file.duration;
                         file.index = info.videoCount - 1;
                         info.contents.add(file);
                         break;
@@ -158,7 +157,7 @@ public class VideoFolderFragment extends Fragment implements ItemActionListener 
                     file.index = 0;
                     folder.contents.add(file);
                     folder.totalSize = folder.totalSize + file.size;
-                    folder.index = folder.index + file.duration;
+                    folder.totalDuration = folder.totalDuration + file.duration;
                     folders.add(folder);
                 }
 

@@ -36,9 +36,9 @@ public class FolderInfo {
     public long totalSize = 0;
 
     /**
-     * The folder index
+     * The summed duration of the folder's videos
      */
-    public int index = 0;
+    public int totalDuration = 0;
 
     /**
      * The video list

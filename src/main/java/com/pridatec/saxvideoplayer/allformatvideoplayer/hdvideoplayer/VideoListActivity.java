@@ -34,7 +34,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.data.Media
 import app.video.ui.CancelDialogListener;
 import app.video.ui.DeleteVideosListener;
 import app.video.ui.PopupItemClickListener;
-import app.statussaver.folders.VideoListAdapter;
+import app.folder.VideoListAdapter;
 import app.model.folder.FileProperties;
 import app.listener.item.ItemActionListener;
 import app.ui.info.FilePropertiesDialog;

@@ -1,6 +1,7 @@
-package app.statussaver.folders;
+package app.folder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,19 +41,18 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * nothing is selected.
      */
     public ArrayList<MediaFile> getSelectedFiles() {
-        ArrayList<MediaFile> newVector = new ArrayList<>();
+        ArrayList<MediaFile> selected = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof MediaFile && ((MediaFile) items.get(i)).selected) {
-                newVector.add((MediaFile) items.get(i));
+                selected.add((MediaFile) items.get(i));
             }
         }
-        return newVector;
+        return selected;
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<Object> arrayList = items;
-        return arrayList == null ? 0 : arrayList.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .load(file.thumbnail).centerCrop()
                     .into(((VideoItemHolder) viewHolder).thumbnail);
         }
-        ((VideoItemHolder) viewHolder).cardView.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFFFFFFFF);
+        ((VideoItemHolder) viewHolder).cardView.setBackgroundColor(file.selected ? Color.LTGRAY : Color.WHITE);
         ((VideoItemHolder) viewHolder).cardView.setOnClickListener(new MediaClickListener((VideoItemHolder) viewHolder, file));
         ((VideoItemHolder) viewHolder).cardView.setOnLongClickListener(new MediaLongClickListener((VideoItemHolder) viewHolder, position, file));
         ((VideoItemHolder) viewHolder).moreButton.setOnClickListener(new MoreClickListener((VideoItemHolder) viewHolder, position));
@@ -80,7 +80,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new VideoItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.folder_all_video_item, viewGroup, false));
     }
 

@@ -1,4 +1,4 @@
-package app.statussaver.folders;
+package app.folder;
 
 import android.view.View;
 

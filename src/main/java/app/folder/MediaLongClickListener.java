@@ -1,5 +1,6 @@
-package app.statussaver.folders;
+package app.folder;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.data.MediaFile;
@@ -20,7 +21,7 @@ public class MediaLongClickListener implements View.OnLongClickListener {
         // The listener is told first, then the selection flips.
         holder.adapter.listener.onItemLongClick(position, v);
         file.selected = !file.selected;
-        v.setBackgroundColor(file.selected ? 0xFFCCCCCC : 0xFFFFFFFF);
+        v.setBackgroundColor(file.selected ? Color.LTGRAY : Color.WHITE);
         // Later taps keep toggling until the list's action mode ends and clears this.
         holder.adapter.selectionMode = true;
         // Returning true consumes the long press, so no click follows it.

@@ -1,4 +1,4 @@
-package app.statussaver.folders;
+package app.folder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -31,9 +31,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        ArrayList<Object> arrayList = this.items;
         // A null list shows as empty instead of failing.
-        return arrayList == null ? 0 : arrayList.size();
+        return this.items == null ? 0 : this.items.size();
     }
 
     @Override
@@ -42,18 +41,18 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // This position is read before the listener is built and is the one clicks report.
         int adapterPosition = viewHolder.getAdapterPosition();
         ((FolderViewHolder) viewHolder).folderName.setText(folderInfo.folderName);
-        String str = " " + ((FolderViewHolder) viewHolder).adapter.unit;
+        String unitText = " " + ((FolderViewHolder) viewHolder).adapter.unit;
         // Plural only above one: 1 gives "1 item" and 3 gives "3 items" for unit "item". 0 stays
         // singular.
         if (folderInfo.videoCount > 1) {
-            str = str + "s";
+            unitText = unitText + "s";
         }
-        ((FolderViewHolder) viewHolder).videoCount.setText(folderInfo.videoCount + str);
+        ((FolderViewHolder) viewHolder).videoCount.setText(folderInfo.videoCount + unitText);
         ((FolderViewHolder) viewHolder).card.setOnClickListener(new FolderClickListener((FolderViewHolder) viewHolder, adapterPosition));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated against the parent without attaching, so the XML layout params apply.
         return new FolderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.folder_list_item, viewGroup, false));
     }
