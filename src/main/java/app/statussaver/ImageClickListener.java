@@ -10,10 +10,10 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statuss
  * under "pos".
  */
 public class ImageClickListener implements View.OnClickListener {
-    public final SavedVideoAdapter adapter;
+    public final SavedImageAdapter adapter;
     public final int position;
 
-    public ImageClickListener(SavedVideoAdapter adapter, int position) {
+    public ImageClickListener(SavedImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -20,7 +20,7 @@ public class ImageStatusFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = (RecyclerView) inflater.inflate(R.layout.fragment_saved_status, container, false);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        list.setAdapter(new SavedVideoAdapter(getActivity(), MediaSaver.listSaved(getActivity(), "Images")));
+        list.setAdapter(new SavedImageAdapter(getActivity(), MediaSaver.listSaved(getActivity(), "Images")));
         return list;
     }
 }

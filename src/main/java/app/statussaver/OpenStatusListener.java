@@ -32,7 +32,7 @@ public class OpenStatusListener implements View.OnClickListener{
                 // the tapped item.
                 intent.putExtra("pos", position);
                 intent.putParcelableArrayListExtra("images", adapter.items);
-                intent.setFlags(134217728);
+                intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 adapter.statusFragment.getActivity().startActivity(intent);
             }
         },"",AdManager.adMode);

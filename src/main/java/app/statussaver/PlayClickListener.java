@@ -28,7 +28,7 @@ public class PlayClickListener implements View.OnClickListener {
                 // VideoPlaylActivity reads the path under "dataKey". Both sides must use the same
                 // key.
                 intent.putExtra("dataKey", adapter.items.get(position).path);
-                intent.setFlags(134217728);
+                intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 adapter.context.startActivity(intent);
             }
         }, "", AdManager.interstitialMode);

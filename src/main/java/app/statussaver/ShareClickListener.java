@@ -19,10 +19,10 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The stored path is parsed as a Uri, so it must already be in Uri form, such as content:
         // or file:.
-        Uri parse = Uri.parse(((PathHolder) this.adapter.items.get(this.position)).path);
+        Uri uri = Uri.parse(this.adapter.items.get(this.position).path);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
-        intent.putExtra("android.intent.extra.STREAM", parse);
+        intent.putExtra("android.intent.extra.STREAM", uri);
         // A chooser is shown each time, so the user picks the target app.
         this.adapter.context.startActivity(Intent.createChooser(intent, "Share Image Using"));
     }

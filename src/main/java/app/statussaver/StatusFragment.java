@@ -1,6 +1,7 @@
 package app.statussaver;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,7 +60,7 @@ public class StatusFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only this fragment's picker request with a successful result, and then expects
         // data to be non-null.
-        if (requestCode == this.requestCode && resultCode == -1) {
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             Uri treeUri = data.getData();
             Log.e("onActivityResult: ", "" + data.getData());
             try {
@@ -77,20 +78,20 @@ public class StatusFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_picture, container, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.picturesRecView);
+        View view = inflater.inflate(R.layout.fragment_picture, container, false);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.picturesRecView);
         this.recyclerView.setHasFixedSize(true);
 
         // Keeps up to 30 off-screen items bound.
         this.recyclerView.setItemViewCacheSize(30);
         this.recyclerView.setDrawingCacheEnabled(true);
-        this.recyclerView.setDrawingCacheQuality(1048576);
+        this.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         // Two columns.
         this.gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        this.statusText = (TextView) inflate.findViewById(R.id.statTxt1);
-        this.noStatusLayout = (RelativeLayout) inflate.findViewById(R.id.nostatus);
-        this.emptyImage = (ImageView) inflate.findViewById(R.id.cryingEmoji);
+        this.statusText = (TextView) view.findViewById(R.id.statTxt1);
+        this.noStatusLayout = (RelativeLayout) view.findViewById(R.id.nostatus);
+        this.emptyImage = (ImageView) view.findViewById(R.id.cryingEmoji);
         this.recyclerView.setLayoutManager(this.gridLayoutManager);
         // A fresh list for each view creation, so results from an earlier view are not mixed in.
         this.statusItems = new ArrayList();
@@ -111,11 +112,10 @@ public class StatusFragment extends Fragment {
         // the user cancels it.
         if(!firstRun) {
             Toast.makeText(getActivity(), "checkpermission", Toast.LENGTH_SHORT).show();
-            Context context1 = getActivity();
             boolean appinstall = false;
             try {
                 // NameNotFoundException here is the signal that the package is not installed.
-                context1.getPackageManager().getPackageInfo("com.whatsapp", 1);
+                context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                 appinstall = true;
             } catch (PackageManager.NameNotFoundException e) {
                 appinstall = false;
@@ -123,44 +123,43 @@ public class StatusFragment extends Fragment {
                 StorageManager sm =(StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
                 StringBuilder mediastring = new StringBuilder();
                 mediastring.append(Environment.getExternalStorageDirectory());
-                String str = File.separator;
-                mediastring.append(str);
+                mediastring.append(File.separator);
                 mediastring.append("Android/media/com.whatsapp/WhatsApp");
-                mediastring.append(str);
+                mediastring.append(File.separator);
                 mediastring.append("Media");
-                mediastring.append(str);
+                mediastring.append(File.separator);
                 mediastring.append(".Statuses");
                 File storedFile = new File(mediastring.toString());
                 Intent intent;
-                String str2;
+                String statusesPath;
                 // The picker starts in the newer media folder if it exists on disk, otherwise in
                 // the older top-level one. Both strings are already URL-encoded, with %2F standing
                 // for "/".
                 if (storedFile.isDirectory()) {
-                    str2 = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+                    statusesPath = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
                 } else {
-                    str2 = "WhatsApp%2FMedia%2F.Statuses";
+                    statusesPath = "WhatsApp%2FMedia%2F.Statuses";
                 }
 
                 // From API 29 the volume supplies its own initial URI. "/root/" becomes
                 // "/document/", and "%3A" (":") plus the path is appended so the picker opens at
                 // that folder.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                     String uri = ((Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString();
-                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(uri.replace("/root/", "/document/") + "%3A" + str2));
+                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(uri.replace("/root/", "/document/") + "%3A" + statusesPath));
                 } else {
                     // Older releases get the primary volume's document URI, built by hand.
                     intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("content://com.android.externalstorage.documents/document/primary%3A");
-                    sb2.append(str2);
+                    sb2.append(statusesPath);
                     intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(sb2.toString()));
                 }
-                intent.addFlags(2);
-                intent.addFlags(1);
-                intent.addFlags(128);
-                intent.addFlags(64);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 startActivityForResult(intent, this.requestCode);
             } else {
                 Toast.makeText(getActivity(), "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
@@ -171,7 +170,7 @@ public class StatusFragment extends Fragment {
         if (!PreferenceHelper.getTreeUri(getActivity()).equals("")){
             new LoadStatusTask().execute(new Void[0]);
         }
-        return inflate;
+        return view;
     }
 
     @Override
@@ -195,16 +194,14 @@ public class StatusFragment extends Fragment {
 
         @Override
         public Void doInBackground(Void... params) {
-            DocumentFile[] documentFileArr;
-            Fragment fragment = StatusFragment.this;
-            int i = initialIndex;
+            DocumentFile[] listing;
             index = initialIndex;
-            Context lifecycleActivity = fragment.getActivity();
+            Context context = getActivity();
             // Parsing the string
-            Uri uri = Uri.parse(PreferenceHelper.getTreeUri(fragment.getActivity()));
+            Uri uri = Uri.parse(PreferenceHelper.getTreeUri(context));
 
             // Document URI for the tree root, built from the tree id in the stored URI.
-            DocumentFile treeFile = DocumentFile.fromTreeUri(lifecycleActivity, uri);
+            DocumentFile treeFile = DocumentFile.fromTreeUri(context, uri);
 
             // The listing is taken only when all three checks pass and the root's MIME type is the
             // directory type. Otherwise documentFiles is null and nothing is listed.
@@ -213,19 +210,19 @@ public class StatusFragment extends Fragment {
                 if(treeFile.isDirectory())
                 {
                     if(treeFile.canRead()&&treeFile.canWrite()){
-                        documentFileArr = treeFile.listFiles();
+                        listing = treeFile.listFiles();
                     }else{
-                        documentFileArr = null;
+                        listing = null;
                     }
 
                 }else{
-                    documentFileArr = null;
+                    listing = null;
                 }
 
             }else {
-                documentFileArr = null;
+                listing = null;
             }
-            this.documentFiles = documentFileArr;
+            this.documentFiles = listing;
 
             while (documentFiles != null && index < documentFiles.length) {
 
@@ -266,22 +263,21 @@ public class StatusFragment extends Fragment {
         public final StatusFragment statusFragment = StatusFragment.this;
         public ArrayList<DataModel> items = new ArrayList<>();
 
-        public StatusAdapter(ArrayList<DataModel> arrayList) {
-            this.items = arrayList;
+        public StatusAdapter(ArrayList<DataModel> items) {
+            this.items = items;
         }
 
-        public StatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public StatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_image_item, viewGroup, false));
         }
 
         public void onBindViewHolder(StatusViewHolder statusViewHolder, int position) {
-            StatusViewHolder statusViewHolder1=(StatusViewHolder)statusViewHolder;
             Log.e("TAG217", "onBindViewHolder: " + items.get(position).path);
-            Glide.with(StatusFragment.this.getContext()).load(((DataModel) this.items.get(position)).path).skipMemoryCache(false).into(statusViewHolder1.videoImage);
+            Glide.with(StatusFragment.this.getContext()).load(this.items.get(position).path).skipMemoryCache(false).into(statusViewHolder.videoImage);
             // Each listener captures the position at bind time.
-            statusViewHolder1.videoImage.setOnClickListener(new OpenStatusListener(this,position));
-            statusViewHolder1.downloadButton.setOnClickListener(new DownloadStatusListener(this,position));
-            statusViewHolder1.shareButton.setOnClickListener(new ShareImageClickListener(this,position));
+            statusViewHolder.videoImage.setOnClickListener(new OpenStatusListener(this,position));
+            statusViewHolder.downloadButton.setOnClickListener(new DownloadStatusListener(this,position));
+            statusViewHolder.shareButton.setOnClickListener(new ShareImageClickListener(this,position));
         }
 
         public int getItemCount() {

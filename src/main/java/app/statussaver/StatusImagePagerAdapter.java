@@ -32,10 +32,10 @@ public class StatusImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by the inflated view itself. R.layout.item's root must be a
         // LinearLayout, or this cast and the one in destroyItem throw ClassCastException.
-        return view == ((LinearLayout) obj);
+        return view == ((LinearLayout) object);
     }
 
     @Override

@@ -17,16 +17,16 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import java.util.ArrayList;
 
 /**
- * Same row layout as SavedVideoAdapter. Here tapping the row plays the video instead of opening
+ * Same row layout as SavedImageAdapter. Here tapping the row plays the video instead of opening
  * it.
  */
 public class VideoStatusAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<PathHolder> items;
 
-    public VideoStatusAdapter(FragmentActivity videoStatusActivity, ArrayList<PathHolder> arrayList) {
-        this.context = videoStatusActivity;
-        this.items = arrayList;
+    public VideoStatusAdapter(FragmentActivity activity, ArrayList<PathHolder> items) {
+        this.context = activity;
+        this.items = items;
     }
 
     @Override
@@ -35,18 +35,18 @@ public class VideoStatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         StatusVideoHolder statusVideoHolder = (StatusVideoHolder) viewHolder;
         // Listeners get the bind-time position and look the item up in items when clicked.
-        statusVideoHolder.itemLayout.setOnClickListener(new PlayClickListener(this, i));
-        statusVideoHolder.shareButton.setOnClickListener(new ShareClickListener(this, i));
+        statusVideoHolder.itemLayout.setOnClickListener(new PlayClickListener(this, position));
+        statusVideoHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
         // Thumbnail is loaded from the item's path on every bind to overwrite what a recycled
         // holder showed.
-        Glide.with(this.context).asBitmap().load(((PathHolder) this.items.get(i)).path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(statusVideoHolder.thumbnail);
+        Glide.with(this.context).asBitmap().load(this.items.get(position).path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(statusVideoHolder.thumbnail);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StatusVideoHolder(LayoutInflater.from(this.context).inflate(R.layout.save_video_status_item, null));
     }
 
@@ -58,9 +58,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter {
         public StatusVideoHolder(View view) {
             super(view);
             this.thumbnail = (ImageView) view.findViewById(R.id.imageVideo);
-            // The play icon is looked up but not kept, so it stays as the layout defines it.
-            // SavedVideoAdapter hides it.
-            ImageView imageView = (ImageView) view.findViewById(R.id.imagePlay);
+            // The play icon stays as the layout defines it; SavedImageAdapter hides it.
             this.shareButton = (ImageView) view.findViewById(R.id.imgShare);
             this.itemLayout = (RelativeLayout) view.findViewById(R.id.ll_listitem);
         }

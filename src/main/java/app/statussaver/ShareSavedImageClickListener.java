@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Shares the saved image at the bound position, through a chooser.
  */
-public class ShareImageClickListener2 implements View.OnClickListener {
-    public final SavedVideoAdapter adapter;
+public class ShareSavedImageClickListener implements View.OnClickListener {
+    public final SavedImageAdapter adapter;
     public final int position;
 
-    public ShareImageClickListener2(SavedVideoAdapter adapter, int position) {
+    public ShareSavedImageClickListener(SavedImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

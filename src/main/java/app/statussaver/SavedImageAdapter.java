@@ -19,10 +19,10 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import java.util.ArrayList;
 
 /**
- * Lists saved status items. Clicks go to ImageClickListener and ShareImageClickListener2 with the
+ * Lists saved status items. Clicks go to ImageClickListener and ShareSavedImageClickListener with the
  * bound position.
  */
-public class SavedVideoAdapter extends RecyclerView.Adapter {
+public class SavedImageAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<PathHolder> items;
     public Uri uri;
@@ -30,9 +30,9 @@ public class SavedVideoAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference, so later changes by the caller show up here.
      */
-    public SavedVideoAdapter(FragmentActivity savedVideoStatus_Activity, ArrayList<PathHolder> arrayList) {
-        this.context = savedVideoStatus_Activity;
-        this.items = arrayList;
+    public SavedImageAdapter(FragmentActivity activity, ArrayList<PathHolder> items) {
+        this.context = activity;
+        this.items = items;
     }
 
     @Override
@@ -41,35 +41,32 @@ public class SavedVideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
-        SavedVideoHolder savedVideoHolder = (SavedVideoHolder) viewHolder;
-        StringBuilder sb = new StringBuilder();
-        sb.append("onBindViewHolder: ");
-        sb.append(this.items.get(i).path);
-        Log.e("check41", sb.toString());
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        SavedImageHolder savedImageHolder = (SavedImageHolder) viewHolder;
+        Log.e("check41", "onBindViewHolder: " + this.items.get(position).path);
         // Saved items never show the play overlay. It is reset on every bind because holders are
         // reused.
-        savedVideoHolder.playIcon.setVisibility(View.GONE);
-        savedVideoHolder.itemLayout.setOnClickListener(new ImageClickListener(this, i));
-        savedVideoHolder.shareButton.setOnClickListener(new ShareImageClickListener2(this, i));
+        savedImageHolder.playIcon.setVisibility(View.GONE);
+        savedImageHolder.itemLayout.setOnClickListener(new ImageClickListener(this, position));
+        savedImageHolder.shareButton.setOnClickListener(new ShareSavedImageClickListener(this, position));
         // Thumbnail is requested from the item's path string each bind, so a recycled holder gets
         // the new item's image.
-        Glide.with(this.context).asBitmap().load(((PathHolder) this.items.get(i)).path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(savedVideoHolder.thumbnail);
+        Glide.with(this.context).asBitmap().load(this.items.get(position).path).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(savedImageHolder.thumbnail);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the row's root layout params from the XML are not applied.
-        return new SavedVideoHolder(LayoutInflater.from(this.context).inflate(R.layout.save_video_status_item, null));
+        return new SavedImageHolder(LayoutInflater.from(this.context).inflate(R.layout.save_video_status_item, null));
     }
 
-    public class SavedVideoHolder extends RecyclerView.ViewHolder {
+    public class SavedImageHolder extends RecyclerView.ViewHolder {
         public RelativeLayout itemLayout;
         public ImageView playIcon;
         public ImageView shareButton;
         public ImageView thumbnail;
 
-        public SavedVideoHolder(View view) {
+        public SavedImageHolder(View view) {
             super(view);
             this.thumbnail = (ImageView) view.findViewById(R.id.imageVideo);
             this.playIcon = (ImageView) view.findViewById(R.id.imagePlay);
