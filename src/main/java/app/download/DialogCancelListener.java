@@ -10,7 +10,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public static final DialogCancelListener INSTANCE = new DialogCancelListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

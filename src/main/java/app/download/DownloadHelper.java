@@ -1,6 +1,5 @@
 package app.download;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -31,10 +30,6 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Raw int constants are passed to framework APIs below, so the lint check is turned off.
- */
-@SuppressLint("WrongConstant")
 public class DownloadHelper {
 
     /**
@@ -129,10 +124,9 @@ public class DownloadHelper {
      */
     public static List<String> extractUrls(String text) {
         ArrayList arrayList = new ArrayList();
-        // Flag 2 is Pattern.CASE_INSENSITIVE. After the scheme, one or more "//" or backslash runs
-        // may follow. Inside the class, "+-=" is a range from '+' to '=', so ',' and '<' match
+        // After the scheme, one or more "//" or backslash runs may follow. Inside the class, "+-=" is a range from '+' to '=', so ',' and '<' match
         // too.
-        Matcher matcher = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", 2).matcher(text);
+        Matcher matcher = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", Pattern.CASE_INSENSITIVE).matcher(text);
         while (matcher.find()) {
             arrayList.add(text.substring(matcher.start(0), matcher.end(0)));
         }
@@ -254,10 +248,9 @@ public class DownloadHelper {
     public static void downloadFile(String url, String folder, Context context, String fileName) {
         showToast(context, context.getResources().getString(R.string.download_started));
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        // Allowed networks 3 are NETWORK_MOBILE (1) and NETWORK_WIFI (2). Visibility 1 keeps the
-        // notification visible during and after the download.
-        request.setAllowedNetworkTypes(3);
-        request.setNotificationVisibility(1);
+        // The notification stays visible during and after the download.
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // A null fileName becomes the title "null".
         request.setTitle("" + fileName);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + fileName);
@@ -282,8 +275,8 @@ public class DownloadHelper {
     public static void downloadFacebookFile(String url, String folder, Context context, String fileName) {
         showToast(context, context.getResources().getString(R.string.download_started));
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setAllowedNetworkTypes(3);
-        request.setNotificationVisibility(1);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle("" + fileName);
         String cookies = PrefsManager.getInstance(context).preferences.getString("fb_Cookies", "");
         String userAgent = PrefsManager.getInstance(context).preferences.getString("user_agent", "");

@@ -12,7 +12,7 @@ public class LanguagePrefs {
     public SharedPreferences.Editor editor;
 
     public LanguagePrefs(Context context) {
-        this.prefs = context.getSharedPreferences("AppLangPref", 0);
+        this.prefs = context.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

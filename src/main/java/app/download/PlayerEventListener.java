@@ -23,13 +23,13 @@ public final class PlayerEventListener implements Player.EventListener {
         this.player = player;
     }
 
-    public void onTimelineChanged(Timeline timeline, Object manifest, int i) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
-    public void onMediaItemTransition(MediaItem mediaItem, int i) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
-    public void onPlayWhenReadyChanged(boolean z, int i) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray selections) {
@@ -41,7 +41,7 @@ public final class PlayerEventListener implements Player.EventListener {
     public void onSeekProcessed() {
     }
 
-    public void onPlayerStateChanged(boolean z, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (this.player.isPlaying()) {
             for (SimpleExoPlayer other : DownloadHelper.players) {
             }
@@ -54,7 +54,7 @@ public final class PlayerEventListener implements Player.EventListener {
     public void onPlayerError(ExoPlaybackException error) {
     }
 
-    public void onTimelineChanged(Timeline timeline, int i) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         Object obj = this.player.getCurrentManifest();
         if (obj != null) {
             HlsManifest manifest = (HlsManifest) obj;
@@ -64,6 +64,6 @@ public final class PlayerEventListener implements Player.EventListener {
     public void onEvents(Player eventPlayer, Player.Events events) {
     }
 
-    public void onIsLoadingChanged(boolean z) {
+    public void onIsLoadingChanged(boolean isLoading) {
     }
 }

@@ -13,7 +13,7 @@ public class PrefsManager {
     public static PrefsManager instance;
 
     public PrefsManager(Context context) {
-        this.preferences = context.getSharedPreferences("AllInOneDownloader", 0);
+        this.preferences = context.getSharedPreferences("AllInOneDownloader", Context.MODE_PRIVATE);
     }
     public static PrefsManager getInstance(Context context) {
         if (instance == null) {

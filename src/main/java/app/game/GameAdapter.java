@@ -57,7 +57,6 @@ public class GameAdapter extends RecyclerView.Adapter {
         // Inflated with a null parent, so the layout_width and layout_height on game_item's root
         // are not applied. The grid decides the cell size.
         View v = inflater.inflate(R.layout.game_item, null);
-        GameViewHolder mh = new GameViewHolder(v);
-        return mh;
+        return new GameViewHolder(v);
     }
 }
