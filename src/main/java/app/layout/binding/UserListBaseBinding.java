@@ -31,7 +31,7 @@ public abstract class UserListBaseBinding extends ViewDataBinding {
     public final android.widget.TextView howToText, howToButton, howToUseButton, loggedInText;
     public final android.widget.ImageView downloadIcon, actionButton;
     public final android.widget.Switch loginSwitch;
-    public final android.widget.LinearLayout privateOptionLayout, loginButton, loggedInIcon;
+    public final android.widget.LinearLayout privateOptionLayout, loginButton;
 
     /**
      * Arguments are positional and follow the order of UserListBinding's call. Moving one shifts
@@ -64,9 +64,8 @@ public abstract class UserListBaseBinding extends ViewDataBinding {
         this.optionTagText = tvOptionTag;
         this.howToText = this.howToButton = this.howToUseButton = tvHowTo;
         this.loginSwitch = SwitchLogin;
-        // The private-account row, tapped to log in or out, its text and the stories below it
+        // The private-account row, tapped to log in or out, and its text
         this.privateOptionLayout = this.loginButton = LLLoginInstagram;
         this.loggedInText = tvViewStories;
-        this.loggedInIcon = LLStories;
     }
 }

@@ -154,17 +154,17 @@ public class ChingariActivity extends AppCompatActivity {
         binding.howToUseButton.setOnClickListener(new ChingariHowToUseListener(this));
         binding.downloadButton.setOnClickListener(new ChingariDownloadListener(this));
         binding.appNameText.setText(activity.getResources().getString(R.string.chingari_app_name));
-        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.stepImage1);
-        Glide.with(activity).load(R.drawable.app2).into(howToBinding.stepImage2);
-        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.stepImage3);
-        Glide.with(activity).load(R.drawable.sc4).into(howToBinding.stepImage4);
+        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.stepOneImage);
+        Glide.with(activity).load(R.drawable.app2).into(howToBinding.stepTwoImage);
+        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.stepThreeImage);
+        Glide.with(activity).load(R.drawable.sc4).into(howToBinding.stepFourImage);
 
         // The extra step row is hidden, leaving only the four image steps loaded above.
-        howToBinding.extraStepText.setVisibility(View.GONE);
-        howToBinding.extraStepImage.setVisibility(View.GONE);
+        howToBinding.stepThreeLayout.setVisibility(View.GONE);
+        howToBinding.stepFourLayout.setVisibility(View.GONE);
         howToBinding.titleText.setText(getResources().getString(R.string.how_to_download));
-        howToBinding.stepText1.setText(getResources().getString(R.string.opn_sharechat));
-        howToBinding.stepText2.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
+        howToBinding.stepOneText.setText(getResources().getString(R.string.opn_sharechat));
+        howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
         binding.actionButton.setOnClickListener(new ChingariDownloadButtonListener(this));
         binding.toolbar.toolbarIcon.setOnClickListener(new ChingariOpenAppListener(this));
 

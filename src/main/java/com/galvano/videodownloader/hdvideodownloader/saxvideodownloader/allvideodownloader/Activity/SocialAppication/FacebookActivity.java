@@ -210,13 +210,13 @@ public class FacebookActivity extends AppCompatActivity {
         // can therefore trigger it when the state changes.
         binding.loginSwitch.setOnCheckedChangeListener(new FacebookCheckedChangeListener(this));
         binding.appNameText.setText(activity.getResources().getString(R.string.facebook_app_name));
-        Glide.with(activity).load(R.drawable.fb1).into(howToBinding.stepImage1);
-        Glide.with(activity).load(R.drawable.app2).into(howToBinding.stepImage2);
-        Glide.with(activity).load(R.drawable.app3).into(howToBinding.stepImage3);
-        Glide.with(activity).load(R.drawable.fb4).into(howToBinding.stepImage4);
+        Glide.with(activity).load(R.drawable.fb1).into(howToBinding.stepOneImage);
+        Glide.with(activity).load(R.drawable.app2).into(howToBinding.stepTwoImage);
+        Glide.with(activity).load(R.drawable.app3).into(howToBinding.stepThreeImage);
+        Glide.with(activity).load(R.drawable.fb4).into(howToBinding.stepFourImage);
 
-        howToBinding.stepText1.setText(getResources().getString(R.string.opn_fb));
-        howToBinding.stepText2.setText(getResources().getString(R.string.copy_video_link_frm_fb));
+        howToBinding.stepOneText.setText(getResources().getString(R.string.opn_fb));
+        howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_fb));
         // This is the default label, replaced below when the stored login flag is set.
         binding.optionTagText.setText("Download private post");
         if (Boolean.valueOf(PrefsManager.getInstance(this).preferences.getBoolean("IsFbLogin", false)).booleanValue()) {
@@ -313,7 +313,7 @@ public class FacebookActivity extends AppCompatActivity {
         } else {
             this.binding.loginSwitch.setChecked(false);
             this.binding.loggedInText.setVisibility(View.GONE);
-            this.binding.loggedInIcon.setVisibility(View.GONE);
+            this.binding.LLStories.setVisibility(View.GONE);
             this.binding.optionTagText.setText("Download private post");
         }
         // cancel closes the confirmation dialog once the UI reflects the logout.

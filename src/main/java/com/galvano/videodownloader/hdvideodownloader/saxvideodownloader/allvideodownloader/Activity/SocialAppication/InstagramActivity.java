@@ -199,13 +199,13 @@ public class InstagramActivity extends AppCompatActivity {
         binding.downloadText.setOnClickListener(new InstagramDownloadClickListener(this));
         binding.downloadIcon.setOnClickListener(new InstagramDownloadClickListener(this));
         binding.optionNameText.setText(getResources().getString(R.string.instagram));
-        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.imageStepOne);
-        Glide.with(activity).load(R.drawable.app2).into(howToBinding.imageStepTwo);
-        howToBinding.extraStepLayout.setVisibility(View.GONE);
-        howToBinding.extraNoteLayout.setVisibility(View.GONE);
-        howToBinding.textTitle.setText(getResources().getString(R.string.how_to_download));
-        howToBinding.textStepOne.setText(getResources().getString(R.string.opn_sharechat));
-        howToBinding.textStepTwo.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
+        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.stepOneImage);
+        Glide.with(activity).load(R.drawable.app2).into(howToBinding.stepTwoImage);
+        howToBinding.stepThreeLayout.setVisibility(View.GONE);
+        howToBinding.stepFourLayout.setVisibility(View.GONE);
+        howToBinding.titleText.setText(getResources().getString(R.string.how_to_download));
+        howToBinding.stepOneText.setText(getResources().getString(R.string.opn_sharechat));
+        howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
         // The login row: its switch shows whether a session is stored.
         binding.LLLoginInstagram.setVisibility(View.VISIBLE);
         binding.tvViewStories.setText(getResources().getString(R.string.insta_login));

@@ -181,8 +181,8 @@ public class JoshActivity extends AppCompatActivity {
         Glide.with(activity).load(R.drawable.app2).into(this.howToBinding.stepTwoImage);
         Glide.with(activity).load(R.drawable.sc1).into(this.howToBinding.stepThreeImage);
         Glide.with(activity).load(R.drawable.sc4).into(this.howToBinding.stepFourImage);
-        this.howToBinding.optionalStepView.setVisibility(View.GONE);
-        this.howToBinding.optionalHintView.setVisibility(View.GONE);
+        this.howToBinding.stepThreeLayout.setVisibility(View.GONE);
+        this.howToBinding.stepFourLayout.setVisibility(View.GONE);
         this.howToBinding.titleText.setText(getResources().getString(R.string.how_to_download));
         this.howToBinding.stepOneText.setText(getResources().getString(R.string.opn_sharechat));
         this.howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));

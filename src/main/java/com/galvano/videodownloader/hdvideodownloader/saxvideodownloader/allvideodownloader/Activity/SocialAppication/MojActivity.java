@@ -190,13 +190,13 @@ public class MojActivity extends AppCompatActivity {
         binding.howToText.setOnClickListener(view -> howTouse(view));
         binding.downloadText.setOnClickListener(view -> downloadMedia(view));
         binding.optionNameText.setText(activity.getResources().getString(R.string.moj_app_name));
-        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.screenshotOne);
-        Glide.with(activity).load(R.drawable.app2).into(howToBinding.screenshotTwo);
-        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.screenshotThree);
-        Glide.with(activity).load(R.drawable.sc4).into(howToBinding.screenshotFour);
+        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.stepOneImage);
+        Glide.with(activity).load(R.drawable.app2).into(howToBinding.stepTwoImage);
+        Glide.with(activity).load(R.drawable.sc1).into(howToBinding.stepThreeImage);
+        Glide.with(activity).load(R.drawable.sc4).into(howToBinding.stepFourImage);
         howToBinding.stepThreeLayout.setVisibility(View.GONE);
         howToBinding.stepFourLayout.setVisibility(View.GONE);
-        howToBinding.howToTitle.setText(getResources().getString(R.string.how_to_download));
+        howToBinding.titleText.setText(getResources().getString(R.string.how_to_download));
         howToBinding.stepOneText.setText(getResources().getString(R.string.opn_sharechat));
         howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));
         Intent intent = getIntent();

@@ -118,8 +118,8 @@ public class RoposoActivity extends AppCompatActivity {
         Glide.with(activity).load(R.drawable.app2).into(howToBinding.stepTwoImage);
         Glide.with(activity).load(R.drawable.r1).into(howToBinding.stepThreeImage);
         Glide.with(activity).load(R.drawable.r4).into(howToBinding.stepFourImage);
-        howToBinding.optionalStepView.setVisibility(View.GONE);
-        howToBinding.optionalHintView.setVisibility(View.GONE);
+        howToBinding.stepThreeLayout.setVisibility(View.GONE);
+        howToBinding.stepFourLayout.setVisibility(View.GONE);
         howToBinding.titleText.setText(getResources().getString(R.string.how_to_download));
         howToBinding.stepOneText.setText(getResources().getString(R.string.opn_roposo));
         howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_roposo));

@@ -180,8 +180,8 @@ public class TakaTakActivity extends AppCompatActivity {
         Glide.with(activity).load(R.drawable.sc4).into(howToBinding.stepFourImage);
 
         // The layout's optional step and note are hidden on this screen.
-        howToBinding.optionalStepView.setVisibility(View.GONE);
-        howToBinding.optionalNoteView.setVisibility(View.GONE);
+        howToBinding.stepThreeLayout.setVisibility(View.GONE);
+        howToBinding.stepFourLayout.setVisibility(View.GONE);
         howToBinding.titleText.setText(getResources().getString(R.string.how_to_download));
         howToBinding.stepOneText.setText(getResources().getString(R.string.opn_sharechat));
         howToBinding.stepTwoText.setText(getResources().getString(R.string.copy_video_link_frm_sharechat));

@@ -216,9 +216,9 @@ public class TumblrActivity extends AppCompatActivity {
         Glide.with(activity).load(R.drawable.sc4).into(dialogView.stepFourImage);
 
         // The how-to sheet shows only the four basic steps.
-        dialogView.extraStepLayout.setVisibility(View.GONE);
+        dialogView.stepThreeLayout.setVisibility(View.GONE);
 
-        dialogView.extraNoteLayout.setVisibility(View.GONE);
+        dialogView.stepFourLayout.setVisibility(View.GONE);
 
         dialogView.titleText.setText(getResources().getString(R.string.how_to_download));
         dialogView.stepOneText.setText(getResources().getString(R.string.opn_sharechat));
