@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.gallery.adapter2.PhotoPagerAdapter;
+import app.gallery.whatsapp.PhotoPagerAdapter;
 
 /**
  * Full-screen pager over the status folder's pictures, in the images tab's order, opened at the

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ads.sdk.AdManager;
 import com.bumptech.glide.Glide;
 import app.ui.ViewUtils;
-import app.gallery.adapter2.TabPagerAdapter;
+import app.gallery.whatsapp.TabPagerAdapter;
 
 /**
  * Status saver screen with an Image tab and a Video tab. The static fields keep the values set by

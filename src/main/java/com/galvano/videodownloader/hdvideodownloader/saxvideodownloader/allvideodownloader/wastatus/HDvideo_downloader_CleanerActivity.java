@@ -19,14 +19,14 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
 
-import app.gallery.adapter2.CleanerDismissListener;
-import app.gallery.adapter2.CryptFileFilter;
-import app.gallery.adapter2.FileItem;
-import app.gallery.adapter2.FinishOnClickListener;
-import app.gallery.adapter2.ImageFileFilter;
-import app.gallery.adapter2.ImageFileFilter2;
-import app.gallery.adapter2.ImageLoaderHelper;
-import app.gallery.adapter2.VideoItem;
+import app.gallery.whatsapp.CleanerDismissListener;
+import app.gallery.whatsapp.CryptFileFilter;
+import app.gallery.whatsapp.FileItem;
+import app.gallery.whatsapp.FinishOnClickListener;
+import app.gallery.whatsapp.ImageFileFilter;
+import app.gallery.whatsapp.ImageFileFilter2;
+import app.gallery.whatsapp.ImageLoaderHelper;
+import app.gallery.whatsapp.VideoItem;
 
 /**
  * WhatsApp cleaner: how many files WhatsApp's images, videos, voice notes, wallpapers and database

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
-import app.gallery.adapter2.PhoneNumberDbHelper;
+import app.gallery.whatsapp.PhoneNumberDbHelper;
 
 /**
  * Direct chat: a country code and a number open a WhatsApp chat with that number without saving

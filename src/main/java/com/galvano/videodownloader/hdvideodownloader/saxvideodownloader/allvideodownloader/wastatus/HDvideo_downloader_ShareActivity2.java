@@ -18,8 +18,8 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import com.ads.sdk.AdManager;
-import app.gallery.adapter2.ShareLinkProvider;
-import app.gallery.adapter2.TextItem;
+import app.gallery.whatsapp.ShareLinkProvider;
+import app.gallery.whatsapp.TextItem;
 
 /**
  * Screen that previews text item 1 and lets the user send it, copy it or open a share intent.

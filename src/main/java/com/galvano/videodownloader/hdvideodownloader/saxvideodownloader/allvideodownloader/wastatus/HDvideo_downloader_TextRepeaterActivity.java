@@ -13,7 +13,7 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import java.util.Collections;
 
-import app.gallery.adapter2.RepeatedTextDbHelper;
+import app.gallery.whatsapp.RepeatedTextDbHelper;
 
 /**
  * Text repeater: a text and a count make the text repeated that many times, one per line. It is

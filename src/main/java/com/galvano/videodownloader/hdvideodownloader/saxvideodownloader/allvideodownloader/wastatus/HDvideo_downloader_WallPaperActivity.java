@@ -21,12 +21,12 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ads.sdk.AdManager;
 import com.bumptech.glide.Glide;
 import app.ui.ViewUtils;
-import app.gallery.adapter2.WallpaperDeleteListener;
-import app.gallery.adapter2.DialogDismissListener;
-import app.gallery.adapter2.FileItem;
-import app.gallery.adapter2.ImageLoaderHelper;
-import app.gallery.adapter2.WallpaperGridAdapter;
-import app.gallery.adapter2.AppUtils;
+import app.gallery.whatsapp.WallpaperDeleteListener;
+import app.gallery.whatsapp.DialogDismissListener;
+import app.gallery.whatsapp.FileItem;
+import app.gallery.whatsapp.ImageLoaderHelper;
+import app.gallery.whatsapp.WallpaperGridAdapter;
+import app.gallery.whatsapp.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;

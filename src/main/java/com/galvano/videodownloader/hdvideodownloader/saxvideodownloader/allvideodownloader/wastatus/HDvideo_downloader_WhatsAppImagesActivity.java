@@ -16,10 +16,10 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.gallery.adapter2.AppUtils;
-import app.gallery.adapter2.FileItem;
-import app.gallery.adapter2.ImageGridAdapter;
-import app.gallery.adapter2.ImageLoaderHelper;
+import app.gallery.whatsapp.AppUtils;
+import app.gallery.whatsapp.FileItem;
+import app.gallery.whatsapp.ImageGridAdapter;
+import app.gallery.whatsapp.ImageLoaderHelper;
 
 /**
  * Grid of the cleaner's WhatsApp images: a long press selects one, "Select all" selects every one,

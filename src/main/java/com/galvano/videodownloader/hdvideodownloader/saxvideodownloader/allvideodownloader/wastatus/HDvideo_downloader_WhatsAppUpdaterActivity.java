@@ -26,10 +26,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.ads.sdk.AdManager;
 import app.ui.ViewUtils;
-import app.gallery.adapter2.MarkerInterface;
-import app.gallery.adapter2.UpdateCheckTask;
-import app.gallery.adapter2.ToastContextWrapper;
-import app.gallery.adapter2.ToastHelper;
+import app.gallery.whatsapp.MarkerInterface;
+import app.gallery.whatsapp.UpdateCheckTask;
+import app.gallery.whatsapp.ToastContextWrapper;
+import app.gallery.whatsapp.ToastHelper;
 
 import java.util.Objects;
 

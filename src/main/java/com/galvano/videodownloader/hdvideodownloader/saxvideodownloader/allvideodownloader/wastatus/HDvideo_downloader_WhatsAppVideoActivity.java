@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.gallery.adapter2.AppUtils;
-import app.gallery.adapter2.DismissDialogClickListener;
-import app.gallery.adapter2.ImageLoaderHelper;
-import app.gallery.adapter2.VideoDeleteListener;
-import app.gallery.adapter2.VideoGridAdapter;
-import app.gallery.adapter2.VideoItem;
+import app.gallery.whatsapp.AppUtils;
+import app.gallery.whatsapp.DismissDialogClickListener;
+import app.gallery.whatsapp.ImageLoaderHelper;
+import app.gallery.whatsapp.VideoDeleteListener;
+import app.gallery.whatsapp.VideoGridAdapter;
+import app.gallery.whatsapp.VideoItem;
 
 /**
  * Grid of the cleaner's WhatsApp videos: a long press selects one, "Select all" selects every one,

@@ -6,9 +6,9 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import java.util.ArrayList;
 
-import app.gallery.adapter2.FileItem;
-import app.gallery.adapter2.ImageLoaderHelper;
-import app.gallery.adapter2.VoiceGridAdapter;
+import app.gallery.whatsapp.FileItem;
+import app.gallery.whatsapp.ImageLoaderHelper;
+import app.gallery.whatsapp.VoiceGridAdapter;
 
 /**
  * The images grid's screen over the cleaner's WhatsApp voice notes.

@@ -1,9 +1,0 @@
-package app.gallery.adapter2;
-
-/**
- * Only two outcomes, and neither carries an UpdateInfo.
- */
-public enum UpdateCheckResult {
-   NO_INTERNET_CONNECTION,
-   UPDATE_NOT_FOUND;
-}

@@ -1,0 +1,21 @@
+package app.gallery.whatsapp;
+
+import android.content.DialogInterface;
+
+import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_downloader_CleanerActivity;
+
+/**
+ * When the dialog closes, storage read permission is requested with request code 2, which the
+ * activity's result callback receives.
+ */
+public class CleanerDismissListener implements DialogInterface.OnDismissListener {
+    public final HDvideo_downloader_CleanerActivity activity;
+
+    public CleanerDismissListener(HDvideo_downloader_CleanerActivity splashCleanerActivity) {
+        this.activity = splashCleanerActivity;
+    }
+
+    public void onDismiss(DialogInterface dialogInterface) {
+        this.activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
+    }
+}

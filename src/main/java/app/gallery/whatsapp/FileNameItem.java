@@ -1,0 +1,14 @@
+package app.gallery.whatsapp;
+
+/**
+ * Holds two strings, stored as name and path, with no checks.
+ */
+public class FileNameItem {
+    public String name;
+    public String path;
+
+    public FileNameItem(String str, String str2) {
+        this.name = str;
+        this.path = str2;
+    }
+}
