@@ -24,7 +24,7 @@ import app.gallery.whatsapp.CryptFileFilter;
 import app.gallery.whatsapp.FileItem;
 import app.gallery.whatsapp.FinishOnClickListener;
 import app.gallery.whatsapp.ImageFileFilter;
-import app.gallery.whatsapp.ImageFileFilter2;
+import app.gallery.whatsapp.WallpaperFileFilter;
 import app.gallery.whatsapp.ImageLoaderHelper;
 import app.gallery.whatsapp.VideoItem;
 
@@ -111,7 +111,7 @@ public class HDvideo_downloader_CleanerActivity extends AppCompatActivity {
         }
         ImageLoaderHelper.decodeCount = collect(new File(root, MEDIA + "WhatsApp Voice Notes"), null, ImageLoaderHelper.runningTasks) / 1024;
         ImageLoaderHelper.errorCount = ImageLoaderHelper.runningTasks.size();
-        ImageLoaderHelper.retryCount = collect(new File(root, MEDIA + "WallPaper"), new ImageFileFilter2(this), ImageLoaderHelper.cancelledTasks) / 1024;
+        ImageLoaderHelper.retryCount = collect(new File(root, MEDIA + "WallPaper"), new WallpaperFileFilter(this), ImageLoaderHelper.cancelledTasks) / 1024;
         ImageLoaderHelper.skipCount = ImageLoaderHelper.cancelledTasks.size();
         databaseKb = collect(new File(root, "/WhatsApp/Databases"), new CryptFileFilter(this), ImageLoaderHelper.completedTasks) / 1024;
     }

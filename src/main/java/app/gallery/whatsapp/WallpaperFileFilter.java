@@ -7,10 +7,10 @@ import java.io.FileFilter;
 import java.util.Arrays;
 import java.util.List;
 
-public class ImageFileFilter2 implements FileFilter {
+public class WallpaperFileFilter implements FileFilter {
     public final List<String> extensions = Arrays.asList(new String[]{"jpeg", "jpg", "png", "bmp", "gif"});
 
-    public ImageFileFilter2(HDvideo_downloader_CleanerActivity scleanerActivity) {
+    public WallpaperFileFilter(HDvideo_downloader_CleanerActivity scleanerActivity) {
     }
 
     /**
