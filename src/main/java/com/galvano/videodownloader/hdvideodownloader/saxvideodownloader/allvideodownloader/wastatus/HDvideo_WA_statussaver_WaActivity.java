@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ads.sdk.AdManager;
 import com.bumptech.glide.Glide;
 import app.ui.ViewUtils;
-import app.gallery.whatsapp.TabPagerAdapter;
+import app.gallery.whatsapp.StatusPagerAdapter;
 
 /**
  * Status saver screen with an Image tab and a Video tab. The static fields keep the values set by
@@ -160,7 +160,7 @@ public class HDvideo_WA_statussaver_WaActivity extends AppCompatActivity {
 
         // The adapter gets the tab count (2 here), so the number of pages always matches the
         // number of tabs.
-        final TabPagerAdapter adapter = new TabPagerAdapter(HDvideo_WA_statussaver_WaActivity.this, getSupportFragmentManager(), tabLayout.getTabCount());
+        final StatusPagerAdapter adapter = new StatusPagerAdapter(HDvideo_WA_statussaver_WaActivity.this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Swiping the pager moves the tab indicator. The tab listener below moves the pager, which
         // keeps the two in sync both ways.

@@ -17,7 +17,7 @@ import com.ads.sdk.AdManager;
 
 import app.ui.ViewUtils;
 import app.download.DownloadHelper;
-import app.gallery.adapter.TabPagerAdapter;
+import app.gallery.adapter.GalleryPagerAdapter;
 import app.gallery.view.GalleryFragment;
 import app.layout.binding.GalleryBinding;
 import app.ui.listeners2.GalleryClickListener;
@@ -84,7 +84,7 @@ public class GalleryActivity extends AppCompatActivity {
         }
 
         //set up view pager adapter
-        TabPagerAdapter adapter = new TabPagerAdapter(galleryActivity.getSupportFragmentManager(), 1);
+        GalleryPagerAdapter adapter = new GalleryPagerAdapter(galleryActivity.getSupportFragmentManager(), 1);
         // The add order fixes page positions. Index i here must line up with tabIcons[i] and with
         // any "Value" index a caller passes in. Each page is given the directory for its source.
         adapter.fragments.add(new GalleryFragment(DownloadHelper.twitterDir));

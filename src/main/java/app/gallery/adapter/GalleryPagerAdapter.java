@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends FragmentPagerAdapter {
+public class GalleryPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * fragments and titles are matched by index: the page count comes from fragments alone, so
@@ -18,7 +18,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(@NonNull FragmentManager fm, int behavior) {
+    public GalleryPagerAdapter(@NonNull FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TabPagerAdapter extends FragmentPagerAdapter {
+public class StatusPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
-    public TabPagerAdapter(Context con, FragmentManager fm, int pageCount) {
+    public StatusPagerAdapter(Context con, FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
