@@ -15,34 +15,36 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import java.util.ArrayList;
 
 /**
- * All state is static and shared by every caller for the life of the process.
+ * All state is static and shared by every caller for the life of the process: the image loader of
+ * the cleaner's grids, and the files the cleaner found in each WhatsApp folder with their count and
+ * size in KB.
  */
 public class ImageLoaderHelper {
   public static ImageLoader imageLoader;
     
-  public static ArrayList<FileItem> pendingTasks = new ArrayList<>();
+  public static ArrayList<FileItem> images = new ArrayList<>();
     
-  public static ArrayList<FileItem> runningTasks = new ArrayList<>();
+  public static ArrayList<FileItem> voiceNotes = new ArrayList<>();
     
-  public static ArrayList<FileItem> completedTasks = new ArrayList<>();
+  public static ArrayList<FileItem> databases = new ArrayList<>();
     
-  public static ArrayList<VideoItem> listeners = new ArrayList<>();
+  public static ArrayList<VideoItem> videos = new ArrayList<>();
     
   public static ArrayList<FileItem> failedTasks = new ArrayList<>();
     
-  public static ArrayList<FileItem> cancelledTasks = new ArrayList<>();
+  public static ArrayList<FileItem> wallpapers = new ArrayList<>();
     
   /**
    * Counters start at zero and are never reset here.
    */
-  public static long requestCount = 0;
-  public static long hitCount = 0;
-  public static long missCount = 0;
-  public static long loadCount = 0;
-  public static long errorCount = 0;
-  public static long decodeCount = 0;
-  public static long skipCount = 0;
-  public static long retryCount = 0;
+  public static long imageCount = 0;
+  public static long imageKb = 0;
+  public static long videoCount = 0;
+  public static long videoKb = 0;
+  public static long voiceNoteCount = 0;
+  public static long voiceNoteKb = 0;
+  public static long wallpaperCount = 0;
+  public static long wallpaperKb = 0;
   public static long downloadStartTime;
   public static long downloadEndTime;
   public static long cacheHitTime;

@@ -93,27 +93,27 @@ public class HDvideo_downloader_CleanerActivity extends AppCompatActivity {
     /** Fills the shared lists and counters from WhatsApp's folders. */
     public void scan() {
         File root = Environment.getExternalStorageDirectory();
-        ImageLoaderHelper.pendingTasks.clear();
-        ImageLoaderHelper.runningTasks.clear();
-        ImageLoaderHelper.cancelledTasks.clear();
-        ImageLoaderHelper.completedTasks.clear();
-        ImageLoaderHelper.listeners.clear();
-        ImageLoaderHelper.hitCount = collect(new File(root, MEDIA + "WhatsApp Images"), new ImageFileFilter(this), ImageLoaderHelper.pendingTasks) / 1024;
-        ImageLoaderHelper.requestCount = ImageLoaderHelper.pendingTasks.size();
+        ImageLoaderHelper.images.clear();
+        ImageLoaderHelper.voiceNotes.clear();
+        ImageLoaderHelper.wallpapers.clear();
+        ImageLoaderHelper.databases.clear();
+        ImageLoaderHelper.videos.clear();
+        ImageLoaderHelper.imageKb = collect(new File(root, MEDIA + "WhatsApp Images"), new ImageFileFilter(this), ImageLoaderHelper.images) / 1024;
+        ImageLoaderHelper.imageCount = ImageLoaderHelper.images.size();
         ArrayList<FileItem> videos = new ArrayList<>();
-        ImageLoaderHelper.loadCount = collect(new File(root, MEDIA + "WhatsApp Video"), null, videos) / 1024;
-        ImageLoaderHelper.missCount = videos.size();
+        ImageLoaderHelper.videoKb = collect(new File(root, MEDIA + "WhatsApp Video"), null, videos) / 1024;
+        ImageLoaderHelper.videoCount = videos.size();
         for (FileItem file : videos) {
             VideoItem video = new VideoItem();
             video.path = file.path;
             video.thumbnail = ThumbnailUtils.createVideoThumbnail(file.path, MediaStore.Video.Thumbnails.MINI_KIND);
-            ImageLoaderHelper.listeners.add(video);
+            ImageLoaderHelper.videos.add(video);
         }
-        ImageLoaderHelper.decodeCount = collect(new File(root, MEDIA + "WhatsApp Voice Notes"), null, ImageLoaderHelper.runningTasks) / 1024;
-        ImageLoaderHelper.errorCount = ImageLoaderHelper.runningTasks.size();
-        ImageLoaderHelper.retryCount = collect(new File(root, MEDIA + "WallPaper"), new WallpaperFileFilter(this), ImageLoaderHelper.cancelledTasks) / 1024;
-        ImageLoaderHelper.skipCount = ImageLoaderHelper.cancelledTasks.size();
-        databaseKb = collect(new File(root, "/WhatsApp/Databases"), new CryptFileFilter(this), ImageLoaderHelper.completedTasks) / 1024;
+        ImageLoaderHelper.voiceNoteKb = collect(new File(root, MEDIA + "WhatsApp Voice Notes"), null, ImageLoaderHelper.voiceNotes) / 1024;
+        ImageLoaderHelper.voiceNoteCount = ImageLoaderHelper.voiceNotes.size();
+        ImageLoaderHelper.wallpaperKb = collect(new File(root, MEDIA + "WallPaper"), new WallpaperFileFilter(this), ImageLoaderHelper.wallpapers) / 1024;
+        ImageLoaderHelper.wallpaperCount = ImageLoaderHelper.wallpapers.size();
+        databaseKb = collect(new File(root, "/WhatsApp/Databases"), new CryptFileFilter(this), ImageLoaderHelper.databases) / 1024;
     }
 
     /** Puts the folder's files (subfolders too; with no filter, all but hidden ones) in the list, and returns their size in bytes. */
@@ -134,11 +134,11 @@ public class HDvideo_downloader_CleanerActivity extends AppCompatActivity {
     }
 
     public void showCounts() {
-        row(R.id.cleaner_images, R.string.images, ImageLoaderHelper.requestCount, ImageLoaderHelper.hitCount);
-        row(R.id.cleaner_videos, R.string.videos, ImageLoaderHelper.missCount, ImageLoaderHelper.loadCount);
-        row(R.id.cleaner_voice, R.string.voice_notes, ImageLoaderHelper.errorCount, ImageLoaderHelper.decodeCount);
-        row(R.id.cleaner_wallpapers, R.string.wallpapers, ImageLoaderHelper.skipCount, ImageLoaderHelper.retryCount);
-        row(R.id.cleaner_databases, R.string.databases, ImageLoaderHelper.completedTasks.size(), databaseKb);
+        row(R.id.cleaner_images, R.string.images, ImageLoaderHelper.imageCount, ImageLoaderHelper.imageKb);
+        row(R.id.cleaner_videos, R.string.videos, ImageLoaderHelper.videoCount, ImageLoaderHelper.videoKb);
+        row(R.id.cleaner_voice, R.string.voice_notes, ImageLoaderHelper.voiceNoteCount, ImageLoaderHelper.voiceNoteKb);
+        row(R.id.cleaner_wallpapers, R.string.wallpapers, ImageLoaderHelper.wallpaperCount, ImageLoaderHelper.wallpaperKb);
+        row(R.id.cleaner_databases, R.string.databases, ImageLoaderHelper.databases.size(), databaseKb);
     }
 
     public void row(int row, int name, long count, long kb) {

@@ -63,19 +63,19 @@ public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (deletedCount > 0) {
             // The division also stores back into deletedBytes, so 5120 bytes becomes 5, and that
-            // quotient is what gets subtracted from retryCount.
+            // quotient is what gets subtracted from wallpaperKb.
             long deletedMb = deletedBytes /= 1024;
             // Takes the items deleted on this screen off the static counters in ImageLoaderHelper,
             // only when something was deleted.
-            ImageLoaderHelper.skipCount -= deletedCount;
-            ImageLoaderHelper.retryCount -= deletedMb;
+            ImageLoaderHelper.wallpaperCount -= deletedCount;
+            ImageLoaderHelper.wallpaperKb -= deletedMb;
             // Taken off once: a second back press before the ad closes takes nothing more off.
             deletedCount = 0;
             deletedBytes = 0L;
         }
-        // The subtraction can push retryCount below zero, so it is clamped at zero.
-        if (ImageLoaderHelper.retryCount < 0) {
-            ImageLoaderHelper.retryCount = 0;
+        // The subtraction can push wallpaperKb below zero, so it is clamped at zero.
+        if (ImageLoaderHelper.wallpaperKb < 0) {
+            ImageLoaderHelper.wallpaperKb = 0;
         }
         // The custom interstitial path finishes at once, while the other path finishes only when
         // onAdClosed runs.
@@ -127,13 +127,13 @@ public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
 
         // The shared list keeps its selected flags between visits, so they are cleared before the
         // grid is built.
-        for (int j = 0; j < ImageLoaderHelper.cancelledTasks.size(); j++) {
-            ImageLoaderHelper.cancelledTasks.get(j).selected = false;
+        for (int j = 0; j < ImageLoaderHelper.wallpapers.size(); j++) {
+            ImageLoaderHelper.wallpapers.get(j).selected = false;
         }
-        // This makes displayedItems the same list object as the static cancelledTasks, replacing
+        // This makes displayedItems the same list object as the static wallpapers, replacing
         // the list made in onCreate, so selection flags set here are shared with
         // ImageLoaderHelper.
-        displayedItems = ImageLoaderHelper.cancelledTasks;
+        displayedItems = ImageLoaderHelper.wallpapers;
         imageLoader = ImageLoaderHelper.imageLoader;
         selectMode = false;
 
@@ -193,19 +193,19 @@ public class HDvideo_downloader_WallPaperActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Select all images
-                for (int i = 0; i < ImageLoaderHelper.cancelledTasks.size(); i++) {
-                    ImageLoaderHelper.cancelledTasks.get(i).selected = true;
+                for (int i = 0; i < ImageLoaderHelper.wallpapers.size(); i++) {
+                    ImageLoaderHelper.wallpapers.get(i).selected = true;
                 }
                 if (selectMode) {
                     selectMode = false;
-                    displayedItems = ImageLoaderHelper.cancelledTasks;
+                    displayedItems = ImageLoaderHelper.wallpapers;
                 } else {
                     // Clear selection
                     selectMode = true;
-                    for (int i = 0; i < ImageLoaderHelper.cancelledTasks.size(); i++) {
-                        ImageLoaderHelper.cancelledTasks.get(i).selected = false;
+                    for (int i = 0; i < ImageLoaderHelper.wallpapers.size(); i++) {
+                        ImageLoaderHelper.wallpapers.get(i).selected = false;
                     }
-                    displayedItems = ImageLoaderHelper.cancelledTasks;
+                    displayedItems = ImageLoaderHelper.wallpapers;
                 }
                 // A new adapter is set so the grid redraws with the changed selected flags.
                 gridView.setAdapter(new WallpaperGridAdapter(HDvideo_downloader_WallPaperActivity.this, displayedItems, imageLoader,""));

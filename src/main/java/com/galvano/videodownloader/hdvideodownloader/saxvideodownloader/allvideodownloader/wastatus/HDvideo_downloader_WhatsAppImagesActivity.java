@@ -34,7 +34,7 @@ public class HDvideo_downloader_WhatsAppImagesActivity extends AppCompatActivity
 
     /** The cleaner's list this grid shows. */
     public ArrayList<FileItem> sharedList() {
-        return ImageLoaderHelper.pendingTasks;
+        return ImageLoaderHelper.images;
     }
 
     public BaseAdapter newAdapter() {
@@ -43,8 +43,8 @@ public class HDvideo_downloader_WhatsAppImagesActivity extends AppCompatActivity
 
     /** Takes deleted files off the cleaner's counters. */
     public void takeOffCounts(int count, long kb) {
-        ImageLoaderHelper.requestCount -= count;
-        ImageLoaderHelper.hitCount = Math.max(0, ImageLoaderHelper.hitCount - kb);
+        ImageLoaderHelper.imageCount -= count;
+        ImageLoaderHelper.imageKb = Math.max(0, ImageLoaderHelper.imageKb - kb);
     }
 
     public int title() {

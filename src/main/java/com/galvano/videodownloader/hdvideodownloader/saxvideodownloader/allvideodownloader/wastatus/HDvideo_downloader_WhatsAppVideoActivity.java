@@ -42,7 +42,7 @@ public class HDvideo_downloader_WhatsAppVideoActivity extends AppCompatActivity 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wall_paper);
         ((TextView) findViewById(R.id.textview_title)).setText(R.string.videos);
-        items = ImageLoaderHelper.listeners;
+        items = ImageLoaderHelper.videos;
         for (VideoItem item : items) {
             item.selected = false;
         }
@@ -99,8 +99,8 @@ public class HDvideo_downloader_WhatsAppVideoActivity extends AppCompatActivity 
     @Override
     public void onBackPressed() {
         if (deletedCount > 0) {
-            ImageLoaderHelper.missCount -= deletedCount;
-            ImageLoaderHelper.loadCount = Math.max(0, ImageLoaderHelper.loadCount - deletedBytes / 1024);
+            ImageLoaderHelper.videoCount -= deletedCount;
+            ImageLoaderHelper.videoKb = Math.max(0, ImageLoaderHelper.videoKb - deletedBytes / 1024);
         }
         super.onBackPressed();
     }

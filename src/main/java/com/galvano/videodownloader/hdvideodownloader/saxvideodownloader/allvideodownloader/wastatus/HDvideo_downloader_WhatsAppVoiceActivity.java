@@ -17,7 +17,7 @@ public class HDvideo_downloader_WhatsAppVoiceActivity extends HDvideo_downloader
 
     @Override
     public ArrayList<FileItem> sharedList() {
-        return ImageLoaderHelper.runningTasks;
+        return ImageLoaderHelper.voiceNotes;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class HDvideo_downloader_WhatsAppVoiceActivity extends HDvideo_downloader
 
     @Override
     public void takeOffCounts(int count, long kb) {
-        ImageLoaderHelper.errorCount -= count;
-        ImageLoaderHelper.decodeCount = Math.max(0, ImageLoaderHelper.decodeCount - kb);
+        ImageLoaderHelper.voiceNoteCount -= count;
+        ImageLoaderHelper.voiceNoteKb = Math.max(0, ImageLoaderHelper.voiceNoteKb - kb);
     }
 
     @Override
