@@ -45,7 +45,7 @@ public class ImageGridAdapter extends BaseAdapter {
     }
 
     public Object getItem(int i) {
-        return (FileItem) this.items.get(i);
+        return this.items.get(i);
     }
 
     // Every row reports id 0, so stable ids cannot be used.
@@ -53,14 +53,14 @@ public class ImageGridAdapter extends BaseAdapter {
         return 0;
     }
 
-    public View getView(final int id, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             holder = new ViewHolder();
             view = this.inflater.inflate(R.layout.myprofile_grid2, null);
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-            holder.imageView = (ImageView) view.findViewById(R.id.imageview);
-            holder.checkBox = (ImageView) view.findViewById(R.id.image_check);
+            holder.imageView = view.findViewById(R.id.imageview);
+            holder.checkBox = view.findViewById(R.id.image_check);
             final ViewHolder finalHolder = holder;
             // A long press flips the selected flag and the check overlay together, then tells the
             // activity.
@@ -69,11 +69,11 @@ public class ImageGridAdapter extends BaseAdapter {
                     int i = ((Integer) view.getTag()).intValue();
                     if (ImageGridAdapter.this.items.get(i).selected) {
                         ImageGridAdapter.this.items.get(i).selected = false;
-                        finalHolder.checkBox.setVisibility(8);
+                        finalHolder.checkBox.setVisibility(View.GONE);
                         ImageGridAdapter.this.activity.onSelectionChanged();
                     } else {
                         ImageGridAdapter.this.items.get(i).selected = true;
-                        finalHolder.checkBox.setVisibility(0);
+                        finalHolder.checkBox.setVisibility(View.VISIBLE);
                         ImageGridAdapter.this.activity.onSelectionChanged();
                     }
                     Log.e("button clicked", "yes");
@@ -87,8 +87,8 @@ public class ImageGridAdapter extends BaseAdapter {
                     timer.schedule(new TimerTask() {
                         public void run() {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
-                            intent.setDataAndType(Uri.parse(String.valueOf(new StringBuilder(String.valueOf("file://")).append(ImageGridAdapter.this.items.get(i).path).toString())), "image/*");
+                            intent.setAction(Intent.ACTION_VIEW);
+                            intent.setDataAndType(Uri.parse(new StringBuilder("file://").append(ImageGridAdapter.this.items.get(i).path).toString()), "image/*");
                             ImageGridAdapter.this.activity.startActivity(intent);
                             // The one task has run, so the timer's thread ends here.
                             timer.cancel();
@@ -102,17 +102,17 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         // The position tag is reset on every bind so the shared listeners above act on the item
         // now shown.
-        holder.imageView.setTag(Integer.valueOf(id));
-        if (this.items.get(id).path.equalsIgnoreCase("")) {
+        holder.imageView.setTag(Integer.valueOf(position));
+        if (this.items.get(position).path.equalsIgnoreCase("")) {
             holder.imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ab_background_textured_example));
         } else {
-            this.imageLoader.displayImage(String.valueOf(new StringBuilder(String.valueOf("file://")).append(this.items.get(id).path).toString()), holder.imageView);
+            this.imageLoader.displayImage(new StringBuilder("file://").append(this.items.get(position).path).toString(), holder.imageView);
         }
         // Set on every bind because recycled views keep the previous item's overlay.
-        if (this.items.get(id).selected) {
-            holder.checkBox.setVisibility(0);
+        if (this.items.get(position).selected) {
+            holder.checkBox.setVisibility(View.VISIBLE);
         } else {
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
         }
         return view;
     }

@@ -19,7 +19,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Lint is silenced for the raw visibility ints below: 0 is View.VISIBLE and 8 is View.GONE.
+ * Grid of WhatsApp videos. A long press toggles selection; a tap opens the video in an external
+ * player.
  */
 @SuppressLint({"WrongConstant"})
 public class VideoGridAdapter extends BaseAdapter {
@@ -41,7 +42,7 @@ public class VideoGridAdapter extends BaseAdapter {
     }
 
     public Object getItem(int i) {
-        return (VideoItem) this.items.get(i);
+        return this.items.get(i);
     }
 
     // Every row reports id 0, so nothing may rely on stable item ids.
@@ -49,15 +50,15 @@ public class VideoGridAdapter extends BaseAdapter {
         return 0;
     }
 
-    public View getView(final int id, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         // Listeners are attached once per inflated view. They read the position from the image's
         // tag, which is reset on every bind, so a recycled view acts on its current item.
         if (view == null) {
             holder = new ViewHolder();
             view = this.inflater.inflate(R.layout.myprofile_grid2, null);
-            holder.imageView = (ImageView) view.findViewById(R.id.imageview);
-            holder.checkBox = (ImageView) view.findViewById(R.id.image_check);
+            holder.imageView = view.findViewById(R.id.imageview);
+            holder.checkBox = view.findViewById(R.id.image_check);
             final ViewHolder finalHolder = holder;
             holder.imageView.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View view) {
@@ -66,11 +67,11 @@ public class VideoGridAdapter extends BaseAdapter {
                     int i = ((Integer) view.getTag()).intValue();
                     if (VideoGridAdapter.this.items.get(i).selected) {
                         VideoGridAdapter.this.items.get(i).selected = false;
-                        finalHolder.checkBox.setVisibility(8);
+                        finalHolder.checkBox.setVisibility(View.GONE);
                         VideoGridAdapter.this.activity.onSelectionChanged();
                     } else {
                         VideoGridAdapter.this.items.get(i).selected = true;
-                        finalHolder.checkBox.setVisibility(0);
+                        finalHolder.checkBox.setVisibility(View.VISIBLE);
                         VideoGridAdapter.this.activity.onSelectionChanged();
                     }
                     Log.e("button clicked", "yes");
@@ -86,7 +87,7 @@ public class VideoGridAdapter extends BaseAdapter {
                     // fixed at click time, so the list must still hold it when the task runs.
                     new Timer().schedule(new TimerTask() {
                         public void run() {
-                            Intent in = new Intent("android.intent.action.VIEW", Uri.parse(VideoGridAdapter.this.items.get(i).path));
+                            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(VideoGridAdapter.this.items.get(i).path));
                             in.setDataAndType(Uri.parse(VideoGridAdapter.this.items.get(i).path), "video/mp4");
                             VideoGridAdapter.this.activity.startActivity(in);
                         }
@@ -99,19 +100,19 @@ public class VideoGridAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.imageView.setTag(Integer.valueOf(id));
+        holder.imageView.setTag(Integer.valueOf(position));
         // An empty path shows the placeholder drawable instead of the stored thumbnail.
-        if (this.items.get(id).path.equalsIgnoreCase("")) {
+        if (this.items.get(position).path.equalsIgnoreCase("")) {
             holder.imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ab_background_textured_example));
         } else {
-            holder.imageView.setImageBitmap(this.items.get(id).thumbnail);
+            holder.imageView.setImageBitmap(this.items.get(position).thumbnail);
         }
         // The overlay is set on every bind because a recycled view still shows the previous item's
         // state.
-        if (this.items.get(id).selected) {
-            holder.checkBox.setVisibility(0);
+        if (this.items.get(position).selected) {
+            holder.checkBox.setVisibility(View.VISIBLE);
         } else {
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
         }
         return view;
     }

@@ -61,8 +61,8 @@ public class VoiceGridAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new VoiceViewHolder();
             itemView = this.inflater.inflate(R.layout.myprofile_grid2, null);
-            holder.thumbnail = (ImageView) itemView.findViewById(R.id.imageview);
-            holder.checkmark = (ImageView) itemView.findViewById(R.id.image_check);
+            holder.thumbnail = itemView.findViewById(R.id.imageview);
+            holder.checkmark = itemView.findViewById(R.id.image_check);
             // The captured holder belongs to this recycled view, so the toggled checkmark is the
             // one now showing the pressed item.
             final VoiceViewHolder viewHolder = holder;
@@ -99,7 +99,7 @@ public class VoiceGridAdapter extends BaseAdapter {
                         public void run() {
                             // This runs on the Timer's own background thread, not the UI thread.
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             intent.setDataAndType(Uri.parse(new StringBuilder("file://").append(items.get(index).path)
                                     .toString()), "audio/mp3/aac/m4a/amr");
                             activity.startActivity(intent);

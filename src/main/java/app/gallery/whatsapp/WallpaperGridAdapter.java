@@ -44,7 +44,7 @@ public class WallpaperGridAdapter extends BaseAdapter {
     }
 
     public Object getItem(int i) {
-        return (FileItem) this.items.get(i);
+        return this.items.get(i);
     }
 
     // All rows report id 0, so stable ids are not available.
@@ -52,15 +52,15 @@ public class WallpaperGridAdapter extends BaseAdapter {
         return 0;
     }
 
-    public View getView(final int id, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         // Listeners are created once per inflated view and read the position from the image tag at
-        // event time, not from the id in scope here.
+        // event time, not from the position in scope here.
         if (view == null) {
             holder = new ViewHolder();
             view = this.inflater.inflate(R.layout.myprofile_grid2, null);
-            holder.imageView = (ImageView) view.findViewById(R.id.imageview);
-            holder.checkBox = (ImageView) view.findViewById(R.id.image_check);
+            holder.imageView = view.findViewById(R.id.imageview);
+            holder.checkBox = view.findViewById(R.id.image_check);
             final ViewHolder finalHolder = holder;
             holder.imageView.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View view) {
@@ -69,11 +69,11 @@ public class WallpaperGridAdapter extends BaseAdapter {
                     int i = ((Integer) view.getTag()).intValue();
                     if (WallpaperGridAdapter.this.items.get(i).selected) {
                         WallpaperGridAdapter.this.items.get(i).selected = false;
-                        finalHolder.checkBox.setVisibility(8);
+                        finalHolder.checkBox.setVisibility(View.GONE);
                         WallpaperGridAdapter.this.activity.updateSelectButtonVisibility();
                     } else {
                         WallpaperGridAdapter.this.items.get(i).selected = true;
-                        finalHolder.checkBox.setVisibility(0);
+                        finalHolder.checkBox.setVisibility(View.VISIBLE);
                         WallpaperGridAdapter.this.activity.updateSelectButtonVisibility();
                     }
                     Log.e("button clicked", "yes");
@@ -87,8 +87,8 @@ public class WallpaperGridAdapter extends BaseAdapter {
                     timer.schedule(new TimerTask() {
                         public void run() {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
-                            intent.setDataAndType(Uri.parse(String.valueOf(new StringBuilder(String.valueOf("file://")).append(WallpaperGridAdapter.this.items.get(i).path).toString())), "image/*");
+                            intent.setAction(Intent.ACTION_VIEW);
+                            intent.setDataAndType(Uri.parse(new StringBuilder("file://").append(WallpaperGridAdapter.this.items.get(i).path).toString()), "image/*");
                             WallpaperGridAdapter.this.activity.startActivity(intent);
                             // The one task has run, so the timer's thread ends here.
                             timer.cancel();
@@ -101,17 +101,17 @@ public class WallpaperGridAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // Rebinding the tag keeps recycled views pointing at the right item.
-        holder.imageView.setTag(Integer.valueOf(id));
-        if (this.items.get(id).path.equalsIgnoreCase("")) {
+        holder.imageView.setTag(Integer.valueOf(position));
+        if (this.items.get(position).path.equalsIgnoreCase("")) {
             holder.imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ab_background_textured_example));
         } else {
-            this.imageLoader.displayImage(String.valueOf(new StringBuilder(String.valueOf("file://")).append(this.items.get(id).path).toString()), holder.imageView);
+            this.imageLoader.displayImage(new StringBuilder("file://").append(this.items.get(position).path).toString(), holder.imageView);
         }
         // Always set explicitly, since a recycled view may still show another item's check.
-        if (this.items.get(id).selected) {
-            holder.checkBox.setVisibility(0);
+        if (this.items.get(position).selected) {
+            holder.checkBox.setVisibility(View.VISIBLE);
         } else {
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
         }
         return view;
     }
