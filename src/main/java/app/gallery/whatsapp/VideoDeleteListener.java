@@ -47,7 +47,6 @@ public class VideoDeleteListener implements View.OnClickListener {
         activity.gridView.setAdapter(new VideoGridAdapter(activity, activity.items, ""));
         activity.selectedItems.clear();
         ImageLoaderHelper.scanExternalStorage(activity);
-        Object imageLoader = ImageLoaderHelper.imageLoader;
         dialog.dismiss();
     }
 }
