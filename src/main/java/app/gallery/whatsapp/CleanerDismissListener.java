@@ -1,5 +1,6 @@
 package app.gallery.whatsapp;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_downloader_CleanerActivity;
@@ -16,6 +17,6 @@ public class CleanerDismissListener implements DialogInterface.OnDismissListener
     }
 
     public void onDismiss(DialogInterface dialogInterface) {
-        this.activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
+        this.activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
     }
 }

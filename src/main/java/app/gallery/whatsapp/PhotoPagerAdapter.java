@@ -2,7 +2,6 @@ package app.gallery.whatsapp;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
@@ -31,7 +29,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public PhotoPagerAdapter(Context context, List<File> pages) {
         this.context = context;
         this.pages = pages;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
@@ -52,10 +50,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // Inflated with attachToRoot false and added to the container by hand, so this same view
         // can be returned as the page key.
         View itemView = this.inflater.inflate(R.layout.item, container, false);
-        PhotoView imageView = (PhotoView) itemView.findViewById(R.id.picDetImg);
-        RequestBuilder<Drawable> request = Glide.with(this.context).load(pages.get(position)).error(R.drawable.error);
-
-        request.into(imageView);
+        PhotoView imageView = itemView.findViewById(R.id.picDetImg);
+        Glide.with(this.context).load(pages.get(position)).error(R.drawable.error).into(imageView);
         container.addView(itemView);
 
 
@@ -69,7 +65,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // A page matches its key only when it is the very view returned from g.
+        // A page matches its key only when it is the very view returned from instantiateItem.
         return view == ((LinearLayout) object);
     }
 }

@@ -1,10 +1,7 @@
 package app.gallery.whatsapp;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -23,7 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_WA_statussaver_PicDetail;
 import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideodownloader.wastatus.HDvideo_WA_statussaver_WaActivity;
@@ -46,7 +42,7 @@ public class PicturesFragment extends Fragment {
     public List<String> paths;
     public TextView statusText;
     public RelativeLayout emptyLayout;
-    public ImageView thumbnail;
+    public ImageView emptyImage;
     public RecyclerView recyclerView;
 
     public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.PictureViewHolder> {
@@ -58,8 +54,8 @@ public class PicturesFragment extends Fragment {
 
             public PictureViewHolder(View itemView) {
                 super(itemView);
-                this.image = (ImageView) itemView.findViewById(R.id.imageView);
-                this.button = (ImageButton) itemView.findViewById(R.id.imgBdon);
+                this.image = itemView.findViewById(R.id.imageView);
+                this.button = itemView.findViewById(R.id.imgBdon);
                 this.image.setOnClickListener(this);
             }
 
@@ -67,8 +63,8 @@ public class PicturesFragment extends Fragment {
                 Intent i = new Intent(PicturesFragment.this.getContext(), HDvideo_WA_statussaver_PicDetail.class);
                 // The position is sent as a decimal string under pos; for example, 3 becomes "3".
                 i.putExtra("pos", new StringBuilder("").append(getAdapterPosition()).toString());
-                i.setFlags(134217728);
-                ((Context) Objects.requireNonNull(PicturesFragment.this.getContext())).startActivity(i, ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) Objects.requireNonNull(PicturesFragment.this.getActivity()), this.image, "imageViewTrans1").toBundle());
+                i.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                Objects.requireNonNull(PicturesFragment.this.getContext()).startActivity(i, ActivityOptionsCompat.makeSceneTransitionAnimation(Objects.requireNonNull(PicturesFragment.this.getActivity()), this.image, "imageViewTrans1").toBundle());
             }
         }
 
@@ -86,8 +82,7 @@ public class PicturesFragment extends Fragment {
             Uri mediaFile = Uri.parse(this.paths.get(position));
             File file = new File(this.paths.get(position));
 
-            RequestBuilder<Drawable> request = Glide.with(PicturesFragment.this.getContext()).asDrawable().load(file).skipMemoryCache(false);
-            request.into(holder.image);
+            Glide.with(PicturesFragment.this.getContext()).asDrawable().load(file).skipMemoryCache(false).into(holder.image);
 
             holder.button.setOnClickListener(new PictureButtonClickListener(this, mediaFile));
         }
@@ -116,7 +111,7 @@ public class PicturesFragment extends Fragment {
             if (files.length > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
-                thumbnail.setVisibility(View.GONE);
+                emptyImage.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.GONE);
             }
 
@@ -130,7 +125,7 @@ public class PicturesFragment extends Fragment {
             if (paths.isEmpty()) {
                 recyclerView.setVisibility(View.GONE);
                 statusText.setVisibility(View.VISIBLE);
-                thumbnail.setVisibility(View.VISIBLE);
+                emptyImage.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.VISIBLE);
             }
 
@@ -145,16 +140,16 @@ public class PicturesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_picture, container, false);
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.picturesRecView);
+        recyclerView = view.findViewById(R.id.picturesRecView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(30);
         recyclerView.setDrawingCacheEnabled(true);
-        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         layoutManager = new GridLayoutManager(getContext(), 2);
 
         statusText=view.findViewById(R.id.statTxt1);
         emptyLayout=view.findViewById(R.id.nostatus);
-        thumbnail=view.findViewById(R.id.cryingEmoji);
+        emptyImage=view.findViewById(R.id.cryingEmoji);
 
         recyclerView.setLayoutManager(layoutManager);
         // paths must exist before loadPaths runs, since loadPaths only appends to it.
@@ -162,7 +157,6 @@ public class PicturesFragment extends Fragment {
 
         loadPaths();
 
-        getContext();
         // The adapter holds the same list object as paths, so refilling paths in onResume shows up
         // after notifyDataSetChanged.
         adapter = new PicturesAdapter((ArrayList) paths);

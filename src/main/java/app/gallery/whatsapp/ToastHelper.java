@@ -21,7 +21,7 @@ public class ToastHelper {
 
     /** On API 25 only, puts the wrapping context into the toast's view. */
     public static void setViewContext(View toastView, Context wrapper) {
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Field field = View.class.getDeclaredField("mContext");
                 field.setAccessible(true);

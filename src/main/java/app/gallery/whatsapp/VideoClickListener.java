@@ -12,22 +12,22 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.WA_Statuss
  * Opens the tapped video in the detail screen.
  */
 public class VideoClickListener implements View.OnClickListener {
-    public final VideosFragment.VideosAdapter holder;
+    public final VideosFragment.VideosAdapter adapter;
     public final Uri uri;
     public final VideosFragment.VideosAdapter.VideoViewHolder viewHolder;
 
-    public VideoClickListener(VideosFragment.VideosAdapter holder, Uri uri, VideosFragment.VideosAdapter.VideoViewHolder viewHolder) {
-        this.holder = holder;
+    public VideoClickListener(VideosFragment.VideosAdapter adapter, Uri uri, VideosFragment.VideosAdapter.VideoViewHolder viewHolder) {
+        this.adapter = adapter;
         this.uri = uri;
         this.viewHolder = viewHolder;
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(holder.fragment.getContext(), VideoPlaylActivity.class);
+        Intent intent = new Intent(adapter.fragment.getContext(), VideoPlaylActivity.class);
         // The video is passed to the detail screen as a URI string under dataKey.
         intent.putExtra("dataKey", uri.toString());
-        intent.setFlags(134217728);
-        holder.fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(holder.fragment.getActivity(), viewHolder.image, "videoTrans1").toBundle());
+        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        adapter.fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.fragment.getActivity(), viewHolder.image, "videoTrans1").toBundle());
     }
 }
