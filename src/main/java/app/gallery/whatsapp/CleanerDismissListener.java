@@ -12,8 +12,8 @@ import com.galvano.videodownloader.hdvideodownloader.saxvideodownloader.allvideo
 public class CleanerDismissListener implements DialogInterface.OnDismissListener {
     public final HDvideo_downloader_CleanerActivity activity;
 
-    public CleanerDismissListener(HDvideo_downloader_CleanerActivity splashCleanerActivity) {
-        this.activity = splashCleanerActivity;
+    public CleanerDismissListener(HDvideo_downloader_CleanerActivity activity) {
+        this.activity = activity;
     }
 
     public void onDismiss(DialogInterface dialogInterface) {

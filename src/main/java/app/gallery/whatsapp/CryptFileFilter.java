@@ -10,7 +10,7 @@ import java.util.List;
 public class CryptFileFilter implements FileFilter {
     public final List<String> extensions = Arrays.asList(new String[]{"crypt8"});
 
-    public CryptFileFilter(HDvideo_downloader_CleanerActivity scleanerActivity) {
+    public CryptFileFilter(HDvideo_downloader_CleanerActivity cleanerActivity) {
     }
 
     /**

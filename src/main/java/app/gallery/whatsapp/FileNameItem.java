@@ -7,8 +7,8 @@ public class FileNameItem {
     public String name;
     public String path;
 
-    public FileNameItem(String str, String str2) {
-        this.name = str;
-        this.path = str2;
+    public FileNameItem(String name, String path) {
+        this.name = name;
+        this.path = path;
     }
 }

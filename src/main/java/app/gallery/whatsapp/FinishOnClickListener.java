@@ -13,12 +13,12 @@ public class FinishOnClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;
     public final boolean finishOnConfirm;
 
-    public FinishOnClickListener(HDvideo_downloader_CleanerActivity splashCleanerActivity, boolean finishOnConfirm, Activity activity) {
+    public FinishOnClickListener(HDvideo_downloader_CleanerActivity cleanerActivity, boolean finishOnConfirm, Activity activity) {
         this.finishOnConfirm = finishOnConfirm;
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         if (this.finishOnConfirm) {
             this.activity.finish();
         }

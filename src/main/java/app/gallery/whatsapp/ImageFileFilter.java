@@ -10,7 +10,7 @@ import java.util.List;
 public class ImageFileFilter implements FileFilter {
     public final List<String> extensions = Arrays.asList(new String[]{"jpeg", "jpg", "png", "bmp", "gif"});
 
-    public ImageFileFilter(HDvideo_downloader_CleanerActivity scleanerActivity) {
+    public ImageFileFilter(HDvideo_downloader_CleanerActivity cleanerActivity) {
     }
 
     /**

@@ -17,7 +17,7 @@ public class PhoneNumberDbHelper extends SQLiteOpenHelper {
      * A version change drops and recreates the table empty, so all stored numbers and codes are
      * lost.
      */
-    public void onUpgrade(SQLiteDatabase db, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS phone_number");
         db.execSQL("CREATE TABLE phone_number(id INTEGER PRIMARY KEY,number TEXT,code TEXT)");
     }

@@ -39,9 +39,9 @@ public class VoiceGridAdapter extends BaseAdapter {
         }
     }
 
-    public VoiceGridAdapter(Activity activity2, ArrayList<FileItem> arrayList, String str) {
-        this.items = arrayList;
-        this.activity = (HDvideo_downloader_WhatsAppVoiceActivity) activity2;
+    public VoiceGridAdapter(Activity activity, ArrayList<FileItem> list, String str) {
+        this.items = list;
+        this.activity = (HDvideo_downloader_WhatsAppVoiceActivity) activity;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
