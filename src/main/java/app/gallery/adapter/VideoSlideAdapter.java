@@ -87,11 +87,9 @@ public class VideoSlideAdapter extends PagerAdapter {
         if (files.get(position).getName().endsWith(".mp4")) {
             imageView.setVisibility(View.GONE);
             playerView.setVisibility(View.VISIBLE);
-            Context _context = context;
             Uri videoUri = Uri.fromFile(files.get(position));
-            File _downloadDirectory = DownloadHelper.chingariDir;
             // Each video page builds its own player, with a default load control.
-            SimpleExoPlayer player = new SimpleExoPlayer.Builder(_context)
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(context)
                     .setLoadControl(new DefaultLoadControl()).build();
 
             player.seekTo(player.getCurrentWindowIndex(),200);
@@ -108,23 +106,21 @@ public class VideoSlideAdapter extends PagerAdapter {
             String applicationName="";
             String versionName="?";
             {
-                applicationName = _context.getPackageName();
+                applicationName = context.getPackageName();
                 try {
-                    String packageName = _context.getPackageName();
-                    PackageInfo info = _context.getPackageManager().getPackageInfo(packageName, 0);
+                    PackageInfo info = context.getPackageManager().getPackageInfo(applicationName, 0);
                     versionName = info.versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     // keep "?" as the version
                 }
-                String applicationVersion = versionName;
                 String osVersion = Build.VERSION.RELEASE;
-                userAgent = applicationName + "/" + applicationVersion
+                userAgent = applicationName + "/" + versionName
                         + " (Linux;Android " + osVersion + ") " + "ExoPlayerLib/2.13.2";
             }
 
             // Create a data source factory.
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
-                    _context,
+                    context,
                     userAgent
             );
             DefaultExtractorsFactory mediaSourceFactory = new DefaultExtractorsFactory();
@@ -134,7 +130,6 @@ public class VideoSlideAdapter extends PagerAdapter {
             // Set the media items to be played.
             player.setMediaSource(videoSource);
             player.prepare();
-            SimpleExoPlayer exoPlayer = (SimpleExoPlayer) playerView.getPlayer();
         } else {
             imageView.setVisibility(View.VISIBLE);
             playerView.setVisibility(View.GONE);
@@ -216,11 +211,11 @@ public class VideoSlideAdapter extends PagerAdapter {
      * Every page is reported as no longer present, so pages are always rebuilt.
      *
      * @param object Object representing a page.
-     * @return -2 for every page.
+     * @return POSITION_NONE for every page.
      */
     @Override
     public int getItemPosition(@NotNull Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**
