@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ads.sdk.AdManager;
 
-import app.gallery.contract.GalleryHost;
 import app.gallery.view.GalleryFragment;
 import app.gallery.view.SingleDetailClickListener;
 
@@ -23,16 +22,14 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GalleryHost listener = owner.listener;
-        int selectedFilePosition =position;
         // The owner's listener must be a GalleryFragment; any other GalleryHost makes this cast
         // throw.
-        GalleryFragment fragment = (GalleryFragment) listener;
+        GalleryFragment fragment = (GalleryFragment) owner.listener;
         // The detail view is not opened here; a SingleDetailClickListener for the position
         // captured at bind time is handed to the ad manager instead.
         AdManager.getInstance(fragment.getActivity()).showAd(
                 fragment.getActivity(),
-                new SingleDetailClickListener(fragment,selectedFilePosition),
+                new SingleDetailClickListener(fragment,position),
                 "",AdManager.DEFAULT_MODE);
     }
 }

@@ -36,8 +36,7 @@ public class GalleryFragment extends Fragment implements GalleryHost {
     public final void loadImages() {
         // files is replaced on every load, not cleared, and the adapter built below is given the
         // new list.
-        ArrayList<File> imagesList = new ArrayList<>();
-        files = imagesList;
+        files = new ArrayList<>();
         File[] imageFiles = directory.listFiles();
 
         // listFiles returns null when the directory is missing or unreadable. That case shows the
@@ -93,7 +92,7 @@ public class GalleryFragment extends Fragment implements GalleryHost {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
         binding.swipeRefresh.setOnRefreshListener(new GalleryRefreshListener(this));
         return binding.getRoot();
     }
