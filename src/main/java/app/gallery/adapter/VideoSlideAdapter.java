@@ -50,9 +50,9 @@ public class VideoSlideAdapter extends PagerAdapter {
     public final Context context;
     public final LayoutInflater inflater;
 
-    public VideoSlideAdapter(Context context, List<File> file, SingleDetailView detailView) {
+    public VideoSlideAdapter(Context context, List<File> files, SingleDetailView detailView) {
         this.context = context;
-        this.files = file;
+        this.files = files;
         this.detailView = detailView;
         inflater = LayoutInflater.from(context);
     }
