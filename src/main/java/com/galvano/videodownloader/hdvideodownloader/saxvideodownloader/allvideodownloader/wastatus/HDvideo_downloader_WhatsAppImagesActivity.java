@@ -16,10 +16,10 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.gallery.adapter2.AppUtils;
-import app.gallery.adapter2.FileItem;
-import app.gallery.adapter2.ImageGridAdapter;
-import app.gallery.adapter2.ImageLoaderHelper;
+import app.gallery.whatsapp.AppUtils;
+import app.gallery.whatsapp.FileItem;
+import app.gallery.whatsapp.ImageGridAdapter;
+import app.gallery.whatsapp.ImageLoaderHelper;
 
 /**
  * Grid of the cleaner's WhatsApp images: a long press selects one, "Select all" selects every one,
@@ -34,7 +34,7 @@ public class HDvideo_downloader_WhatsAppImagesActivity extends AppCompatActivity
 
     /** The cleaner's list this grid shows. */
     public ArrayList<FileItem> sharedList() {
-        return ImageLoaderHelper.pendingTasks;
+        return ImageLoaderHelper.images;
     }
 
     public BaseAdapter newAdapter() {
@@ -43,8 +43,8 @@ public class HDvideo_downloader_WhatsAppImagesActivity extends AppCompatActivity
 
     /** Takes deleted files off the cleaner's counters. */
     public void takeOffCounts(int count, long kb) {
-        ImageLoaderHelper.requestCount -= count;
-        ImageLoaderHelper.hitCount = Math.max(0, ImageLoaderHelper.hitCount - kb);
+        ImageLoaderHelper.imageCount -= count;
+        ImageLoaderHelper.imageKb = Math.max(0, ImageLoaderHelper.imageKb - kb);
     }
 
     public int title() {

@@ -6,9 +6,9 @@ import com.pridatec.saxvideoplayer.allformatvideoplayer.hdvideoplayer.R;
 
 import java.util.ArrayList;
 
-import app.gallery.adapter2.FileItem;
-import app.gallery.adapter2.ImageLoaderHelper;
-import app.gallery.adapter2.VoiceGridAdapter;
+import app.gallery.whatsapp.FileItem;
+import app.gallery.whatsapp.ImageLoaderHelper;
+import app.gallery.whatsapp.VoiceGridAdapter;
 
 /**
  * The images grid's screen over the cleaner's WhatsApp voice notes.
@@ -17,7 +17,7 @@ public class HDvideo_downloader_WhatsAppVoiceActivity extends HDvideo_downloader
 
     @Override
     public ArrayList<FileItem> sharedList() {
-        return ImageLoaderHelper.runningTasks;
+        return ImageLoaderHelper.voiceNotes;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class HDvideo_downloader_WhatsAppVoiceActivity extends HDvideo_downloader
 
     @Override
     public void takeOffCounts(int count, long kb) {
-        ImageLoaderHelper.errorCount -= count;
-        ImageLoaderHelper.decodeCount = Math.max(0, ImageLoaderHelper.decodeCount - kb);
+        ImageLoaderHelper.voiceNoteCount -= count;
+        ImageLoaderHelper.voiceNoteKb = Math.max(0, ImageLoaderHelper.voiceNoteKb - kb);
     }
 
     @Override
