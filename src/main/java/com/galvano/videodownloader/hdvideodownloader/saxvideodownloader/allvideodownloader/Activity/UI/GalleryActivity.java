@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -85,7 +86,7 @@ public class GalleryActivity extends AppCompatActivity {
         }
 
         //set up view pager adapter
-        GalleryPagerAdapter adapter = new GalleryPagerAdapter(galleryActivity.getSupportFragmentManager(), 1);
+        GalleryPagerAdapter adapter = new GalleryPagerAdapter(galleryActivity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The add order fixes page positions. Index i here must line up with tabIcons[i] and with
         // any "Value" index a caller passes in. Each page is given the directory for its source.
         adapter.fragments.add(new GalleryFragment(DownloadHelper.twitterDir));
